@@ -1,0 +1,5 @@
+package com.fenvatia.worms;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
