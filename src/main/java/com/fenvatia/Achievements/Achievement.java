@@ -108,7 +108,7 @@ public class Achievement {
 	 * Pressed icons shift down 2 pixels; locked icons get a half-transparent black square on top.
 	 */
 	public void drawIcon(SpriteBatch batcher, float x, float y, boolean pressed){
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		if(pressed){
 			batcher.draw(AssetLoader.square, x, y+2, 160, 160);
 			batcher.setColor(1, 1, 1, 1);

@@ -60,7 +60,7 @@ public class FruitsCollected extends Achievement{
     @Override
     public void draw(SpriteBatch batcher, float x, float y, int position, int width){
         //background square
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         Data.drawAchievementTab(batcher, position, x, y, width, lines, false);
 
         //title + divider line

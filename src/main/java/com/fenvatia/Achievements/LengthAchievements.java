@@ -192,7 +192,7 @@ public class LengthAchievements extends Achievement {
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, false);
 		

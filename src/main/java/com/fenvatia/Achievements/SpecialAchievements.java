@@ -174,7 +174,7 @@ public class SpecialAchievements extends Achievement {
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width){
 		// The tab is drawn in brown before the category pictures, and a half-transparent black
 		// copy is laid over it afterwards to dim achievements that are not yet unlocked.
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, false);
 		if(!discovered && !unlocked){
 			drawQuestionmark(batcher, x, y);

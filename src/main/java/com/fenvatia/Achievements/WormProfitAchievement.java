@@ -43,7 +43,7 @@ public class WormProfitAchievement extends Achievement {
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width){
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, false);
 		drawTitle(batcher, width, y, title, title_x);
 		batcher.setColor(1.0f,1.0f,1.0f,1.0f);

@@ -99,7 +99,7 @@ public class WormsSold extends Achievement
 	@Override
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width)
 	{
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, false);
 		// Undiscovered and locked tabs show only the discover placeholder, not the title, icon or
 		// target.

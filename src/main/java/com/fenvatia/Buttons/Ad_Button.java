@@ -24,14 +24,14 @@ public class Ad_Button extends Button
 		// so it reads as pushed in.
 		if(pressed)
 		{
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y+4, width, height);
 			batcher.setColor(0.8f, 0.8f, 0.8f, 1.0f);
 			batcher.draw(AssetLoader.ad_icon, bounds.x+64, bounds.y+36, 128.0f, 128.0f);
 		}
 		else
 		{
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, width, height);
 			batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 			batcher.draw(AssetLoader.ad_icon, bounds.x+64, bounds.y+32, 128.0f, 128.0f);

@@ -53,13 +53,13 @@ public class Boost_Button extends Button
 		
 		if(pressed)
 		{
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y+4, 8.0f, 2.0f);
 			AssetLoader.font.draw(batcher, text, bounds.x+text_x, bounds.y+46-4);
 		}
 		else
 		{
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 8.0f, 2.0f);
 			AssetLoader.font.draw(batcher, text, bounds.x+text_x, bounds.y+42-4);
 		}

@@ -35,14 +35,14 @@ public class Custom_Button extends Button
 	{
 		if(pressed)
 		{
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y+4, width, height);
 			// The pressed label sits 4 pixels lower, the same drop as the panel.
 			AssetLoader.font.draw(batcher, text, bounds.x+(bounds.width/2.0f)-text_length, bounds.y+46-4);
 		}
 		else
 		{
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, width, height);
 			AssetLoader.font.draw(batcher, text, bounds.x+(bounds.width/2.0f)-text_length, bounds.y+42-4);
 		}
@@ -52,13 +52,13 @@ public class Custom_Button extends Button
 	{
 		if(pressed)
 		{
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y+4, width, height);
 			AssetLoader.font.draw(batcher, text, bounds.x+(bounds.width/2.0f)-text_length, bounds.y+46-4);
 		}
 		else
 		{
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, width, height);
 			AssetLoader.font.draw(batcher, text, bounds.x+(bounds.width/2.0f)-text_length, bounds.y+42-4);
 		}

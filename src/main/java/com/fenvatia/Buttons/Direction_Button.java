@@ -32,9 +32,9 @@ public class Direction_Button extends Button
 	{
 		if(pressed)
 		{
-			batcher.setColor(Data.color_brown);
+			batcher.setPackedColor(Data.color_brown);
 			Data.drawPanel(batcher, bounds.x, bounds.y+4, size, size);
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			// Direction 3 reuses arrow 1 drawn with a negative width, which mirrors it; the added
 			// 64 moves the start to the right edge so it lands in the same place.
 			if(direction==3)
@@ -48,17 +48,17 @@ public class Direction_Button extends Button
 		}
 		else
 		{
-			batcher.setColor(Data.color_brown);
+			batcher.setPackedColor(Data.color_brown);
 			Data.drawPanel(batcher, bounds.x, bounds.y, size, size);
 			// The arrow is red when it matches the worm's current direction and dark brown
 			// otherwise.
 			if(direction!=worm_direction)
 			{
-				batcher.setColor(Data.color_darkbrown);
+				batcher.setPackedColor(Data.color_darkbrown);
 			}
 			else
 			{
-				batcher.setColor(Data.color_red);
+				batcher.setPackedColor(Data.color_red);
 			}
 			if(direction==3)
 			{

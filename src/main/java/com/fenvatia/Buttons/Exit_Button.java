@@ -17,13 +17,13 @@ public class Exit_Button extends Button {
 
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			// Pressed state draws 4 units higher, so the same y must be used for the cross below.
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, 2, 2);
 			batcher.setColor(0.8f, 0.8f, 0.8f, 1f);
 			batcher.draw(AssetLoader.cross, 2 + bounds.x, bounds.y + 4, 128, 128);
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			batcher.draw(AssetLoader.cross, 2 + bounds.x, bounds.y, 128, 128);

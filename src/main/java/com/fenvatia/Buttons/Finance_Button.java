@@ -21,12 +21,12 @@ public class Finance_Button extends Button {
 
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, 15, 2);
 			// Text baseline moves 38 to 42 with the 4-unit press offset of the panel.
 			AssetLoader.font.draw(batcher, world.money_string, bounds.x + 38, bounds.y + 42);
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 15, 2);
 			AssetLoader.font.draw(batcher, world.money_string, bounds.x + 38, bounds.y + 38);
 		}

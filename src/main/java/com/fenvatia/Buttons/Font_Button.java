@@ -16,7 +16,7 @@ public class Font_Button extends Button {
 	
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (AssetLoader.getScaling()) {
@@ -27,7 +27,7 @@ public class Font_Button extends Button {
 				batcher.draw(AssetLoader.font_up, bounds.x + bounds.width / 2 - 32, bounds.y + bounds.height / 2 - 30, 64, 64);
 			}
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (AssetLoader.getScaling()) {

@@ -28,7 +28,7 @@ public class Prestige_Button extends Button {
 	}
 	
 	public void draw(SpriteBatch batcher, Prestige upgrade) {
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		int pressed_y = 0;
 		if (pressed) {
 			pressed_y = 4;

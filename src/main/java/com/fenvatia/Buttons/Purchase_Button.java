@@ -21,14 +21,14 @@ public class Purchase_Button extends Button {
 
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, width, height);
 			batcher.setColor(0.8f, 0.8f, 0.8f, 1f);
 			// Money icon sits 76 right; its y offset is 32 pressed versus 28 released, the same
 			// 4-unit shift.
 			batcher.draw(AssetLoader.money, bounds.x + 76, 32 + bounds.y, 128, 128);
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, width, height);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			batcher.draw(AssetLoader.money, bounds.x + 76, 28 + bounds.y, 128, 128);

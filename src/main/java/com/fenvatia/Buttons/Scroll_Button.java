@@ -15,7 +15,7 @@ public class Scroll_Button extends Button {
 	
 	@Override
 	public void draw(SpriteBatch batcher) {
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		Data.drawPanel(batcher, bounds.x + 32, bounds.y, 0, 3);
 	}
 

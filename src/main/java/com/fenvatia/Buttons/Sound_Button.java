@@ -20,7 +20,7 @@ public class Sound_Button extends Button {
 
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (sound) {
@@ -43,7 +43,7 @@ public class Sound_Button extends Button {
 				}	
 			}
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (sound) {

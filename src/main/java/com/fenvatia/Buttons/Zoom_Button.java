@@ -20,7 +20,7 @@ public class Zoom_Button extends Button {
 	@Override
 	public void draw(SpriteBatch batcher) {
 		if (pressed) {
-			batcher.setColor(Data.color_darkred);
+			batcher.setPackedColor(Data.color_darkred);
 			Data.drawPanel(batcher, bounds.x, bounds.y + 4, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (in) {
@@ -30,7 +30,7 @@ public class Zoom_Button extends Button {
 				batcher.draw(AssetLoader.plus, bounds.x + bounds.width / 2 - 32, bounds.y + bounds.height / 2 - 28, 64, 64);
 			}
 		} else {
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, bounds.x, bounds.y, 2, 2);
 			batcher.setColor(1f, 1f, 1f, 1f);
 			if (in) {

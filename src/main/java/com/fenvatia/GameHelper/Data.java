@@ -902,9 +902,9 @@ public class Data {
         if (!locked) {
             // This leaves the batch tinted middle brown after the method returns. Callers that
             // draw afterwards need to reset the colour themselves.
-            batcher.setColor(color_borderbrown);
+            batcher.setPackedColor(color_borderbrown);
             batcher.draw(AssetLoader.white, width-400+6*border_size/4, y + border_size * 6, 20*border_size, border_size *(-2.5f + lines*4.5f));
-            batcher.setColor(color_middlebrown);
+            batcher.setPackedColor(color_middlebrown);
             batcher.draw(AssetLoader.white,  width-400+6*border_size/4 + 1/8f * border_size, y + border_size*6 + 1/8f * border_size, 20*border_size - 1/4f * border_size, border_size *(-2.5f + lines*4.5f) - 1/4f * border_size);
         }
     }

@@ -115,9 +115,9 @@ public class InputHandler implements GestureDetector.GestureListener, InputProce
     }
 
     @Override
-    public boolean scrolled(int a){
+    public boolean scrolled(float amountX, float amountY){
         
-        renderer.scroll(a);
+        renderer.scroll((int) amountY);
         return false;
     }
 

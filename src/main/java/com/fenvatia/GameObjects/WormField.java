@@ -368,7 +368,7 @@ public class WormField {
      */
     private void drawKeiko(SpriteBatch batcher, float delta) {
         int c = 0;
-        batcher.setColor(Data.getColor(colors.get(c)));
+        batcher.setPackedColor(Data.getColor(colors.get(c)));
         c++;
         // Corners
         batcher.draw(AssetLoader.corner_top[this.ID], bound.x - 64, bound.y - 64 - y_shift, 128, 128);
@@ -376,7 +376,7 @@ public class WormField {
         batcher.draw(AssetLoader.corner_top[this.ID], bound.x + bound.width + 64, bound.y - 64 - y_shift, -128, 128);
         batcher.draw(AssetLoader.corner_bot[this.ID], bound.x + bound.width + 64, bound.y + bound.height - 64 - y_shift, -128, 128);
 
-        batcher.setColor(Data.getColor(colors.get(c)));
+        batcher.setPackedColor(Data.getColor(colors.get(c)));
         c++;
         // kanten
         for (int x = 0; x < (size - 1) / 2; x++) {
@@ -387,7 +387,7 @@ public class WormField {
             batcher.draw(AssetLoader.kante_left[this.ID], bound.x + bound.width + 64, bound.y + 64 + x * 256 - y_shift, -128, 256);
         }
 
-        batcher.setColor(Data.getColor(colors.get(c)));
+        batcher.setPackedColor(Data.getColor(colors.get(c)));
         c++;
         // ground
         for (int x = 0; x < (size - 1) / 2; x++) {

@@ -76,9 +76,9 @@ public class BoostMenu implements Menu{
     public void draw(SpriteBatch batcher, float delta) {
         if(active){
             drawFrame(batcher);
-            batcher.setColor(Data.color_borderbrown);
+            batcher.setPackedColor(Data.color_borderbrown);
             batcher.draw(AssetLoader.white, menu_bounds.x + 48, menu_bounds.y + scroll_window_distance_y, scroll_window_width, scroll_window_height);
-            batcher.setColor(Data.color_middlebrown);
+            batcher.setPackedColor(Data.color_middlebrown);
             // The second rectangle is inset by 4 on each side, so the brown first rectangle shows
             // as a 4-pixel border.
             batcher.draw(AssetLoader.white, menu_bounds.x + 52, menu_bounds.y + scroll_window_distance_y + 4, scroll_window_width - 8, scroll_window_height - 8);
@@ -92,7 +92,7 @@ public class BoostMenu implements Menu{
             AssetLoader.font.setColor(1, 1, 1, 1);
             AssetLoader.font.draw(batcher, AssetLoader.string_MISC[5], purchase_button.bounds.x + purchase_button.bounds.width/2 - second_x, purchase_button.bounds.y + purchase_button.bounds.height + 16);
             AssetLoader.font.draw(batcher, AssetLoader.string_MISC[6], ad_button.bounds.x + ad_button.bounds.width/2 - first_x, ad_button.bounds.y + ad_button.bounds.height + 16);
-            batcher.setColor(Data.color_red);
+            batcher.setPackedColor(Data.color_red);
             Data.drawPanel(batcher, menu_bounds.x + 286, menu_bounds.y + 216, 10, 3);
             batcher.setColor(1, 1, 1, 1);
             batcher.draw(AssetLoader.hourglass, menu_bounds.x + 312, menu_bounds.y + scroll_window_distance_y + 54, 128, 128);
@@ -105,7 +105,7 @@ public class BoostMenu implements Menu{
     }
     
     private void drawFrame(SpriteBatch batcher){
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 28, 29);
     }
 

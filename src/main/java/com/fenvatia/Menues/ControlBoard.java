@@ -187,7 +187,7 @@ public class ControlBoard implements Menu {
 	 * negative sizes to mirror the same texture into each corner.
 	 */
 	private void drawBackground(SpriteBatch batcher) {
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		Data.drawPanel(batcher, buttons.get(0).bounds.x - 32,
 				buttons.get(0).bounds.y - 32, panel_width, panel_width);
 		Data.drawPanel(batcher, buttons.get(2).bounds.x - 32,

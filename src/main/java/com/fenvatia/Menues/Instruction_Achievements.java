@@ -58,10 +58,10 @@ public class Instruction_Achievements implements Menu {
 				world.height);
 
 		// Zeichne das bouraune Rechteck -> Menu Hintergrund
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 23);
 		// Zeichne den roten Ausloeseknopf
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		// Reads string_TEXT entries 0..5 in order, so rows 0–2 depend on these indices staying
 		// consecutive. The last row uses fixed indices 42 and 43 instead.

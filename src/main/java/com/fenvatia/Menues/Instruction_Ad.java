@@ -47,10 +47,10 @@ public class Instruction_Ad implements Menu {
 				world.height);
 
 		// Zeichne das bouraune Rechteck -> Menu Hintergrund
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 8);
 		// Zeichne den roten Ausloeseknopf
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		
 	

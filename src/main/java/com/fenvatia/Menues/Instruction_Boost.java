@@ -64,11 +64,11 @@ public class Instruction_Boost implements Menu {
 		batcher.draw(AssetLoader.white, 0,0,world.width, world.height);
 		
 		// menu
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 14);
 		
 		// exit
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		
 		// text

@@ -68,11 +68,11 @@ public class Instruction_BoostInfo implements Menu {
 		batcher.draw(AssetLoader.white, 0,0,world.width, world.height);
 		
 		// menu
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 24);
 		
 		// exit
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		
 		// text
@@ -97,7 +97,7 @@ public class Instruction_BoostInfo implements Menu {
 		row++;
 		row++;
 		
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		batcher.draw(AssetLoader.money, (int)(world.width/2f)-54, y_start+row*y_distance-100, 128, 128);
 		AssetLoader.font_shadowless_small.draw(batcher, AssetLoader.string_TEXT[67], fourth_x, y_start+row*y_distance+text_y-10);
 		

@@ -77,11 +77,11 @@ public class Instruction_GoldenFruit implements Menu {
 			batcher.draw(AssetLoader.white, 0,0,world.width, world.height);
 			
 			// menu
-			batcher.setColor(Data.color_brown);
+			batcher.setPackedColor(Data.color_brown);
 			Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 26);
 			
 			// exit
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			exit.draw(batcher);
 			
 			// text
@@ -99,7 +99,7 @@ public class Instruction_GoldenFruit implements Menu {
 			
 			row++;
 			
-			batcher.setColor(Data.color_darkbrown);
+			batcher.setPackedColor(Data.color_darkbrown);
 			// A negative height flips the arrow sprite vertically.
 			batcher.draw(AssetLoader.arrow[1], (int)(world.width/2f)-64, y_start+row*y_distance+52, 64, -64);
 			batcher.setColor(1,1,1,1);

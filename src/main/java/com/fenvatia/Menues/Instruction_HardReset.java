@@ -71,11 +71,11 @@ public class Instruction_HardReset implements Menu {
 		batcher.draw(AssetLoader.white, 0,0,world.width, world.height);
 		
 		// menu
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 20);
 		
 		// exit
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		
 		// accept

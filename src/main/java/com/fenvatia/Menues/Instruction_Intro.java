@@ -58,10 +58,10 @@ public class Instruction_Intro implements Menu{
 		//DRAWING BACKGROUND FOR PAUSING
 		batcher.setColor(0,0,0,0.5f);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height); 
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 25);
 		
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		accept.draw(batcher);
 	

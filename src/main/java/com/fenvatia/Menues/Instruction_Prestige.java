@@ -53,9 +53,9 @@ public class Instruction_Prestige implements Menu{
 		batcher.setColor(0,0,0,0.5f);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height); 
 
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 6);
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		
 		batcher.setColor(1,1,1,1);
@@ -143,7 +143,7 @@ public class Instruction_Prestige implements Menu{
 					,128,128);	
 			// The badge is tinted yellow, and the colour is reset to white before increase so that
 			// icon is drawn untinted.
-			batcher.setColor(Data.color_yellow);
+			batcher.setPackedColor(Data.color_yellow);
 			batcher.draw(AssetLoader.fifteen
 					,x_start + 64
 					,y_start + 60
@@ -164,7 +164,7 @@ public class Instruction_Prestige implements Menu{
 					, x_start 
 					, y_start
 					,128,128);
-			batcher.setColor(Data.color_orange);
+			batcher.setPackedColor(Data.color_orange);
 			batcher.draw(AssetLoader.thirty
 					,x_start + 64
 					,y_start + 60
@@ -185,7 +185,7 @@ public class Instruction_Prestige implements Menu{
 					, x_start
 					, y_start
 					,128,128);
-			batcher.setColor(Data.color_lightred);
+			batcher.setPackedColor(Data.color_lightred);
 			// This badge sits at x+78, unlike the x+64 used by the other badges.
 			batcher.draw(AssetLoader.hour
 					,x_start + 78

@@ -72,9 +72,9 @@ public class Instruction_Reset implements Menu {
 
         batcher.setColor(0, 0, 0, 0.5f);
         batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 20);
-        batcher.setColor(Data.color_red);
+        batcher.setPackedColor(Data.color_red);
         exit.draw(batcher);
         accept.draw(batcher);
 

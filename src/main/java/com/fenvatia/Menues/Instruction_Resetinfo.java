@@ -45,9 +45,9 @@ public class Instruction_Resetinfo implements Menu {
 
         batcher.setColor(0, 0, 0, 0.5f);
         batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 26);
-        batcher.setColor(Data.color_red);
+        batcher.setPackedColor(Data.color_red);
         exit.draw(batcher);
         batcher.setColor(1, 1, 1, 1);
 
@@ -67,7 +67,7 @@ public class Instruction_Resetinfo implements Menu {
         // y_start + 490.
         i += 3;
 
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         batcher.draw(AssetLoader.square, (int)(world.width/2)-80, y_start + y_distance*i-140, 160, 160);
         batcher.setColor(1, 1, 1, 1);
         // The icon is 128 inside a 160 square, so it is inset 16 on each side; it is shifted 2

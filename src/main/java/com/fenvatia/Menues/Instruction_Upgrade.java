@@ -54,9 +54,9 @@ public class Instruction_Upgrade implements Menu {
 
         batcher.setColor(0, 0, 0, 0.5f);
         batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
-        batcher.setColor(Data.color_brown);
+        batcher.setPackedColor(Data.color_brown);
         Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 29);
-        batcher.setColor(Data.color_red);
+        batcher.setPackedColor(Data.color_red);
         exit.draw(batcher);
 
         AssetLoader.font_shadowless_small.setColor(0, 0, 0, 1);

@@ -380,11 +380,11 @@ public class MainMenu implements Menu{
 			
 			if (achievement_active){	
 										
-				batcher.setColor(Data.color_borderbrown);
+				batcher.setPackedColor(Data.color_borderbrown);
 				
 				batcher.draw(AssetLoader.white, menu_bounds.x + 48, menu_bounds.y + button_height, scroll_window_width, scroll_window_height);
 				
-				batcher.setColor(Data.color_middlebrown);
+				batcher.setPackedColor(Data.color_middlebrown);
 				
 				batcher.draw(AssetLoader.white, menu_bounds.x + 52, menu_bounds.y + button_height + 4, scroll_window_width - 8, scroll_window_height - 8);
 				
@@ -456,7 +456,7 @@ public class MainMenu implements Menu{
 			
 		}
 		
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 				
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 28f, 29f);
 		

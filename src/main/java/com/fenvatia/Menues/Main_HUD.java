@@ -217,7 +217,7 @@ public class Main_HUD implements Menu {
 				boost.draw(batcher, runTime);		
 			}
 			
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			// The income panel sits just above the bottom row of buttons and shows the selected
 			// worm's value while the control board is open.
 			Data.drawPanel(batcher, unten, abstand + 108, 10,1);

@@ -76,16 +76,16 @@ public class Offline_Info implements Menu {
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
 
 		// Dialog box.
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 23, 25);
-		batcher.setColor(Data.color_red);
+		batcher.setPackedColor(Data.color_red);
 		exit.draw(batcher);
 		accept.draw(batcher);
 
 		// draw box for worms
-		batcher.setColor(Data.color_borderbrown);
+		batcher.setPackedColor(Data.color_borderbrown);
 		batcher.draw(AssetLoader.white, bg_x, bg_y, box_width, box_height);
-		batcher.setColor(Data.color_middlebrown);
+		batcher.setPackedColor(Data.color_middlebrown);
 		batcher.draw(AssetLoader.white, bg_x + 4, bg_y + 4, box_width-8, box_height-8);
 		
 		batcher.setColor(1,1,1,1);

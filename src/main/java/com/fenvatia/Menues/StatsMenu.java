@@ -132,9 +132,9 @@ public class StatsMenu implements Menu{
 		{
 		drawFrame(batcher);
 		
-		batcher.setColor(Data.color_borderbrown);
+		batcher.setPackedColor(Data.color_borderbrown);
 		batcher.draw(AssetLoader.white,menu_bounds.x+64,menu_bounds.y+scroll_window_distance_y,scroll_window_width,scroll_window_height);
-		batcher.setColor(Data.color_middlebrown);
+		batcher.setPackedColor(Data.color_middlebrown);
 		batcher.draw(AssetLoader.white,menu_bounds.x+68,menu_bounds.y+scroll_window_distance_y+4,scroll_window_width-8,scroll_window_height-8);
 		drawScrollBar(batcher);
 		
@@ -159,7 +159,7 @@ public class StatsMenu implements Menu{
 	private void drawFrame(SpriteBatch batcher)
 	{			
 			batcher.setColor((float)229/255,(float)203/255,(float)183/255,1);
-			batcher.setColor(Data.color_brown);	
+			batcher.setPackedColor(Data.color_brown);	
 			Data.drawPanel(batcher,menu_bounds.x,menu_bounds.y,28,29);
 	}
 	
@@ -198,7 +198,7 @@ public class StatsMenu implements Menu{
 	
 	private void drawStats(SpriteBatch batcher)
 	{
-		batcher.setColor(Data.color_darkbrown);
+		batcher.setPackedColor(Data.color_darkbrown);
 		AssetLoader.font_shadowless.setColor((float)107/255,(float) 79/255,(float) 62/255,1);
 		if(selected_stats==0){ 
 	 		AssetLoader.font.draw(batcher,AssetLoader.string_STATS[16],(int)(world.width/2)-name_x,menu_bounds.y+scroll_window_distance_y+32);

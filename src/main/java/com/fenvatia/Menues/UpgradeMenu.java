@@ -231,9 +231,9 @@ public class UpgradeMenu implements Menu {
 
 			instructions.draw(batcher);
 			
-			batcher.setColor(Data.color_borderbrown);
+			batcher.setPackedColor(Data.color_borderbrown);
 			batcher.draw(AssetLoader.white, 48f + menu_bounds.x, menu_bounds.y + button_height, scroll_window_width, scroll_window_height);
-			batcher.setColor(Data.color_middlebrown);
+			batcher.setPackedColor(Data.color_middlebrown);
 			batcher.draw(AssetLoader.white, 52f + menu_bounds.x, 2*2f + (menu_bounds.y + button_height), scroll_window_width - 2*4f, scroll_window_height - 2*2f*2f);
 			drawScrollBar(batcher);
 			
@@ -259,7 +259,7 @@ public class UpgradeMenu implements Menu {
 			Data.drawTab(batcher, false, menu_bounds.x + 512f, menu_bounds.y - 96f, 12, 2);
 		else
 			Data.drawTab(batcher, true, menu_bounds.x, menu_bounds.y - 96f, 12, 2);
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		Data.drawPanel(batcher, menu_bounds.x, menu_bounds.y, 28f, 29f);
 		
 		if(!prestige_active){
@@ -312,15 +312,15 @@ public class UpgradeMenu implements Menu {
 		AssetLoader.font.draw(batcher, AssetLoader.string_MISC[22], menu_bounds.x + 450f - passive_x, menu_bounds.y + button_height + 32f);
 		AssetLoader.font.draw(batcher, AssetLoader.string_MISC[23], menu_bounds.x + 450f - purchasable_x, menu_bounds.y + button_height + 672f);
 		AssetLoader.font_shadowless_small.setColor(0,0,0,1);
-		batcher.setColor(Data.color_brown);
+		batcher.setPackedColor(Data.color_brown);
 		for(int i = 0; i < prestige_buttons.size(); i++){
 			prestige_buttons.get(i).draw(batcher, world.data.prestiges[3]);
 			if(i < 3){
-				batcher.setColor(Data.color_brown);
+				batcher.setPackedColor(Data.color_brown);
 				Data.drawPanel(batcher, menu_bounds.x + 204f, menu_bounds.y + button_height + 14f*8f + button_height*i, 12, 3);
 				batcher.setColor(1,1,1,1);
 				Data.drawPanel(batcher, menu_bounds.x + 236f, menu_bounds.y + button_height + 20f*8f + button_height*i, 10, 1);
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				Data.drawPanel(batcher, menu_bounds.x + 644f, menu_bounds.y + button_height + 14f*8f + button_height*i, 4, 3);
 				batcher.setColor(178f/255f, 89f/255f, 1f, 0.4f);
 				Data.drawPanel(batcher, menu_bounds.x + 236f, menu_bounds.y + button_height + 20f*8f + button_height*i, world.data.prestiges[i].progress, 1);
@@ -328,7 +328,7 @@ public class UpgradeMenu implements Menu {
 				AssetLoader.font_shadowless_small.draw(batcher, world.data.prestiges[i].goal_string, menu_bounds.x + 428f - world.data.prestiges[i].goal_half, menu_bounds.y + button_height + 196f + button_height*i);
 				AssetLoader.font.draw(batcher, world.data.prestiges[i].current_sell, menu_bounds.x + 734f - world.data.prestiges[i].current_sell_half, menu_bounds.y + button_height + 166f + button_height*i);
 			} else if(i == 3){
-				batcher.setColor(Data.color_brown);
+				batcher.setPackedColor(Data.color_brown);
 				Data.drawPanel(batcher, menu_bounds.x + 304f, menu_bounds.y + button_height + 750f, 12, 3);
 				batcher.setColor(1,1,1,1);
 				Data.drawPanel(batcher, menu_bounds.x + 336f, menu_bounds.y + button_height + 798f, 10, 1);

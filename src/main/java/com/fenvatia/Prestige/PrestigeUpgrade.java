@@ -72,7 +72,7 @@ public class PrestigeUpgrade extends Prestige {
 		switch (ID) {
 			case 3:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_yellow);
+				batcher.setPackedColor(Data.color_yellow);
 				batcher.draw(AssetLoader.fifteen, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -82,7 +82,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 5:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_orange);
+				batcher.setPackedColor(Data.color_orange);
 				batcher.draw(AssetLoader.thirty, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -92,7 +92,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 7:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_yellow);
+				batcher.setPackedColor(Data.color_yellow);
 				batcher.draw(AssetLoader.fifteen, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -102,7 +102,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 9:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				batcher.draw(AssetLoader.hour, x + 78, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -112,7 +112,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 11:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_orange);
+				batcher.setPackedColor(Data.color_orange);
 				batcher.draw(AssetLoader.thirty, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -122,7 +122,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 13:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_yellow);
+				batcher.setPackedColor(Data.color_yellow);
 				batcher.draw(AssetLoader.fifteen, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -132,7 +132,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 15:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				batcher.draw(AssetLoader.hour, x + 78, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -142,14 +142,14 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 17:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_orange);
+				batcher.setPackedColor(Data.color_orange);
 				batcher.draw(AssetLoader.thirty, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
 				break;
 			case 18:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_yellow);
+				batcher.setPackedColor(Data.color_yellow);
 				batcher.draw(AssetLoader.fifteen, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -159,7 +159,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 20:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				batcher.draw(AssetLoader.hour, x + 78, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -169,7 +169,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 22:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_orange);
+				batcher.setPackedColor(Data.color_orange);
 				batcher.draw(AssetLoader.thirty, x + 64, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);
@@ -179,7 +179,7 @@ public class PrestigeUpgrade extends Prestige {
 				break;
 			case 24:
 				batcher.draw(AssetLoader.hourglass, x, y + 14, 128, 128);		
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				batcher.draw(AssetLoader.hour, x + 78, y + 74, 64, 64);
 				batcher.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 				batcher.draw(AssetLoader.increase, x + 74, y + 24, 64, 64);

@@ -89,15 +89,15 @@ public class PrestigeTime extends Upgrade {
 		
 		switch (category) {
 			case 0:
-				batcher.setColor(Data.color_yellow);
+				batcher.setPackedColor(Data.color_yellow);
 				batcher.draw(AssetLoader.fifteen, newX - 70, newY + 60, 64, 64);
 				break;
 			case 1:
-				batcher.setColor(Data.color_orange);
+				batcher.setPackedColor(Data.color_orange);
 				batcher.draw(AssetLoader.thirty, newX - 70, newY + 60, 64, 64);
 				break;
 			default:
-				batcher.setColor(Data.color_lightred);
+				batcher.setPackedColor(Data.color_lightred);
 				batcher.draw(AssetLoader.hour, newX - 56, newY + 60, 64, 64);
 				break;
 		}

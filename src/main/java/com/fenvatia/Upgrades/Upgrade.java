@@ -65,7 +65,7 @@ public class Upgrade implements Comparable<Upgrade> {
 		}
 		else
 		{
-			batcher.setColor(Data.color_red);
+			batcher.setPackedColor(Data.color_red);
 			Data.drawPanel(batcher, newX, newY, 14, 2);
 			
 			AssetLoader.font.draw(batcher, price_string, newX + price_x, newY + 40);

@@ -1,0 +1,7 @@
+package com.fenvatia.worms;
+
+public interface VideoEventListener {
+    public void onRewardedEvent();
+    public void onRewardedVideoAdLoadedEvent();
+    public void onRewardedVideoAdClosedEvent();
+}
