@@ -1,0 +1,74 @@
+package com.fenvatia;
+
+import static org.junit.Assert.*;
+
+import com.fenvatia.GameObjects.WormField;
+import com.fenvatia.Upgrades.Upgrade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    @Test
+    public void theUpgradesMenuBuysTheCheapestUpgradeAndBuyAllTheRest() {
+        Farm farm = new Farm();
+        WormField field = farm.field();
+        farm.world.money = 1000;
+        farm.tap(Farm.UPGRADES);
+        assertTrue(farm.world.upgradeMenu.active);
+        Upgrade value = farm.world.data.getUpgrades().get(2);
+        farm.tap(Farm.FIRST_UPGRADE);
+        assertEquals(1, value.stage);
+        assertEquals(995, farm.world.money, 1e-9);
+        assertEquals(1.15, field.value_multiplier, 1e-6);
+        assertEquals(5 * 1.52, value.price, 1e-4);
+
+        farm.world.stats.upgrade_button = true;
+        farm.world.money = 1e6;
+        farm.phone.tap(442, 602);
+        int active = 0;
+        for (WormField f : farm.world.fields) if (f.active) active++;
+        assertTrue(active > 1);
+        assertTrue(farm.world.money < 1e6);
+        assertTrue(farm.world.fruit_stage > 0);
+        assertTrue(field.autopilot);
+    }
+
+    @Test
+    public void anAutopilotWormTakesTheShortestPathToTheNearestFruit() {
+        Farm farm = new Farm();
+        WormField field = farm.field();
+        farm.world.money = 100;
+        farm.tap(Farm.UPGRADES);
+        farm.phone.tap(512, 1320);
+        assertTrue(field.autopilot);
+        assertEquals(0, farm.world.money, 1e-9);
+        farm.tap(Farm.UPGRADES);
+        field.tick_time = 0.05f;
+        int eaten = 0, steps = 0, length = field.worm.pieces.size();
+        while (eaten < 5 && steps < 400) {
+            int shortest = Integer.MAX_VALUE;
+            for (int x = 0; x < field.size; x++)
+                for (int y = 0; y < field.size; y++)
+                    if (field.field[x][y].value != 0 && field.field[x][y].value != 99)
+                        shortest = Math.min(shortest, Math.abs(x - field.worm.head_position.x) + Math.abs(y - field.worm.head_position.y));
+            int moves = 0;
+            int sold = farm.world.stats.worms_amount_sold[0];
+            while (field.worm.pieces.size() == length && sold == farm.world.stats.worms_amount_sold[0] && moves < 50) {
+                int x = field.worm.head_position.x, y = field.worm.head_position.y;
+                farm.phone.frame();
+                if (x != field.worm.head_position.x || y != field.worm.head_position.y) moves++;
+            }
+            steps += moves;
+            if (field.worm.pieces.size() > length) {
+                if (length == 1) assertEquals(shortest, moves);
+                eaten++;
+            }
+            length = field.worm.pieces.size();
+        }
+        assertEquals(5, eaten);
+    }
+}
