@@ -1820,9 +1820,19 @@ public class AssetLoader {
     }
 
     /**
-     * No resources are released here. The atlas, fonts, music and sounds created in load() stay
-     * allocated.
+     * Releases the atlas, fonts, music and sounds created in load().
      */
     public static void dispose() {
+        atlas.dispose();
+        font.dispose();
+        font_small.dispose();
+        font_shadowless.dispose();
+        font_shadowless_small.dispose();
+        font_border.dispose();
+        music.dispose();
+        achievement_sound.dispose();
+        kaching.dispose();
+        eating.dispose();
+        click.dispose();
     }
 }

@@ -1572,7 +1572,11 @@ public class MainMenu implements Menu{
 	}
 	
 	private void setHelp(){
-				
+		
+		retreat();
+		
+		world.statsMenu.setActive();
+		
 	}
 	
 	private void setLanguage(){

@@ -119,6 +119,21 @@ public class Phone {
         frames(3);
     }
 
+    /** Two fingers put down around a point, moved from one gap between them to another and lifted. */
+    public void pinch(float x, float y, float fromGap, float toGap) {
+        touch(MotionEvent.ACTION_DOWN, x - fromGap / 2, y, x + fromGap / 2, y, 1);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - fromGap / 2, y, x + fromGap / 2, y, 2);
+        frame();
+        for (int step = 1; step <= 10; step++) {
+            float gap = fromGap + (toGap - fromGap) * step / 10;
+            touch(MotionEvent.ACTION_MOVE, x - gap / 2, y, x + gap / 2, y, 2);
+            frame();
+        }
+        touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - toGap / 2, y, x + toGap / 2, y, 2);
+        touch(MotionEvent.ACTION_UP, x - toGap / 2, y, x + toGap / 2, y, 1);
+        frames(3);
+    }
+
     public void back() {
         view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -158,6 +173,24 @@ public class Phone {
     private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private void touch(int action, float x0, float y0, float x1, float y1, int pointers) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        for (int i = 0; i < pointers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = i == 0 ? y0 : y1;
+            coords[i].pressure = 1;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, pointers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view().dispatchTouchEvent(event);
         event.recycle();
     }

@@ -1,0 +1,51 @@
+package com.fenvatia;
+
+import static org.junit.Assert.*;
+
+import com.fenvatia.GameHelper.Data;
+import com.fenvatia.GameObjects.WormField;
+import com.fenvatia.Menues.Instruction_GoldenFruit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoldenFruitTest {
+
+    private static final float[][] ARROWS = {{540, 1456}, {700, 1616}, {540, 1776}, {380, 1616}};
+
+    @Test
+    public void aGoldenFruitAppearsAndEatingItRaisesThatFruitsValue() {
+        Farm farm = new Farm();
+        farm.world.money = 32e12;
+        farm.world.data.getUpgrades().get(farm.world.data.upgrade_golden - 1).load(7, farm.world);
+        assertTrue(farm.world.data.getUpgrades().get(farm.world.data.upgrade_golden - 1).purchase(farm.world));
+        assertTrue(farm.world.stats.gold_fruit_unlocked);
+        assertTrue(farm.topMenu() instanceof Instruction_GoldenFruit);
+        farm.phone.tap(540, 300);
+
+        WormField field = farm.field();
+        farm.tap(Farm.FIELD);
+        assertTrue(farm.world.controlBoard.active);
+        field.worm.golden = true;
+        int gx = -1, gy = -1;
+        for (int frame = 0; frame < 1200 && gx < 0; frame++) {
+            farm.phone.frame();
+            for (int x = 0; x < field.size; x++) for (int y = 0; y < field.size; y++) if (field.field[x][y].golden) { gx = x; gy = y; }
+        }
+        assertTrue(gx >= 0);
+        assertEquals(6, field.field[gx][gy].value % 10);
+        double income = field.income;
+        for (int frame = 0; frame < 900 && !farm.world.stats.gold_fruit_earned[5]; frame++) {
+            int hx = field.worm.head_position.x, hy = field.worm.head_position.y;
+            int want = gx > hx ? 1 : gx < hx ? 3 : gy > hy ? 2 : 0;
+            if (field.worm.direction != want) farm.phone.tap(ARROWS[want][0], ARROWS[want][1]);
+            else farm.phone.frame();
+        }
+        assertTrue(farm.world.stats.gold_fruit_earned[5]);
+        assertEquals(Data.getFruitValue(6, true), 12500, 0);
+        assertTrue(field.income > income);
+        assertTrue(farm.world.data.getAchievements().get(farm.world.data.achievement_GOLDENFRUIT + 5).unlocked);
+    }
+}
