@@ -130,8 +130,8 @@ public class NewWorm extends Upgrade {
 					world.data.getAchievements().get(world.data.achievement_SPEEDRUN2).unlock(world);
 				}
 				
-				// Returns before the price refresh, so a maxed upgrade keeps its last price.
-				world.newBounds();
+				// Returns before the price refresh and newBounds, so a maxed upgrade keeps its
+				// last price and bounds.
 				return true;
 			}
 			
