@@ -32,6 +32,11 @@ public class Farm {
         return null;
     }
 
+    public boolean shows(Class<? extends Menu> kind) {
+        for (Menu menu : world.menues) if (kind.isInstance(menu) && menu.isActive()) return true;
+        return false;
+    }
+
     public Menu topMenu() {
         for (int i = world.menues.size() - 1; i >= 0; i--) if (world.menues.get(i).isActive()) return world.menues.get(i);
         return null;

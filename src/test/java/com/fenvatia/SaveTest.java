@@ -50,4 +50,24 @@ public class SaveTest {
         assertTrue(farm.world.money > before);
         assertTrue(farm.world.stats.worms_amount_sold[0] > 0);
     }
+
+    @Test
+    public void aBoostThatRanOutWhileAwayEndsAndOnlyItsPartEarnsDouble() {
+        Farm farm = new Farm();
+        WormField field = farm.field();
+        farm.phone.leave();
+        long now = System.currentTimeMillis();
+        farm.world.afk = now - 2 * 3600 * 1000L;
+        farm.world.stats.boost_end = now - 3600 * 1000L;
+        farm.phone.comeBack();
+        assertTrue(farm.shows(Offline_Info.class));
+        assertFalse(farm.world.boost_active);
+        assertEquals(0, farm.world.boost_time, 0);
+
+        double income = field.income;
+        assertEquals(0, field.getIncome(1, 1), 0);
+        double normal = field.getIncome(0, 36000), boosted = field.getIncome(36000, 0);
+        assertEquals(2 * normal, boosted, 1e-6 * boosted);
+        assertEquals(normal, field.getAmount(36000) * 35.961 * income, 1e-3 * normal);
+    }
 }

@@ -535,6 +535,8 @@ public class GameWorld implements VideoEventListener
 				if((float)(stats.boost_end-System.currentTimeMillis())/1000 > (float)100*60*60)
 					stats.boost_end = System.currentTimeMillis()+(long)100*60*60*1000;
 			}
+			else
+				boost_active = false;
 		}
 		
 		
