@@ -3,6 +3,8 @@ package com.fenvatia;
 import static org.junit.Assert.*;
 
 import com.fenvatia.GameObjects.WormField;
+import com.fenvatia.GameWorld.GameWorld;
+import com.fenvatia.Prestige.Prestige;
 import com.fenvatia.Menues.Instruction_HardReset;
 import com.fenvatia.Menues.Instruction_Reset;
 
@@ -73,5 +75,33 @@ public class PrestigeTest {
         assertEquals(1, activeFields(farm));
         assertEquals(0, farm.world.stats.resets);
         assertEquals(boost, (farm.world.stats.boost_end - System.currentTimeMillis()) / 1000f, 2);
+    }
+
+    @Test
+    public void trackersCarryGainsIntoStagesThatApplyOnlyWhenTheFarmIsSold() {
+        Farm farm = new Farm();
+        GameWorld world = farm.world;
+        Prestige value = world.data.prestiges[2], extras = world.data.prestiges[3];
+        world.setMoney(5e8 + 1);
+        assertEquals(1, value.stage);
+        assertEquals(0, value.current_stage);
+        assertEquals(value.getPrice(1) - 1, value.goal, 1);
+        assertEquals(world.data.prestiges[0].getPrice(0) - 5e8 - 1, world.data.prestiges[0].goal, 1);
+        assertEquals(1, world.global_multiplier, 0);
+
+        double total = 0;
+        for (int stage = 0; stage < 6; stage++) total += extras.getPrice(stage);
+        extras.update(total + 1);
+        assertEquals(6, extras.stage);
+        extras.setStage();
+        assertTrue(world.stats.upgrade_button);
+        assertTrue(world.stats.controller);
+
+        value.update(1e300);
+        assertTrue(value.full);
+        assertEquals(199, value.stage);
+        assertTrue(world.data.getAchievements().get(world.data.achievement_EVERYPASSIVE).unlocked);
+        value.update(1e300);
+        assertEquals(199, value.stage);
     }
 }
