@@ -70,4 +70,45 @@ public class SaveTest {
         assertEquals(2 * normal, boosted, 1e-6 * boosted);
         assertEquals(normal, field.getAmount(36000) * 35.961 * income, 1e-3 * normal);
     }
+
+    @Test
+    public void theSaveKeepsStatisticsTrackersAndCameraAndABrokenPairStartsAFreshFarm() {
+        Farm farm = new Farm();
+        GameWorld world = farm.world;
+        world.stats.worms_amount_sold[7] = 12;
+        world.stats.all_time_value[15] = 3.5e20;
+        world.stats.gold_fruit_earned[4] = true;
+        world.stats.sizes_sold[80] = true;
+        world.stats.resets = 3;
+        world.stats.all_time_fruits_wasted = 41;
+        world.setMoney(6e8);
+        world.data.getAchievements().get(5).unlocked = true;
+        world.renderer.cam.position.set(300, -200, 0);
+        world.renderer.cam.zoom = 2;
+        world.challenge = true;
+        farm.phone.leave();
+
+        GameWorld loaded = new Phone().world();
+        assertEquals(12, loaded.stats.worms_amount_sold[7]);
+        assertEquals(3.5e20, loaded.stats.all_time_value[15], 0);
+        assertTrue(loaded.stats.gold_fruit_earned[4]);
+        assertTrue(loaded.stats.sizes_sold[80]);
+        assertEquals(3, loaded.stats.resets);
+        assertEquals(41, loaded.stats.all_time_fruits_wasted);
+        assertEquals(world.data.prestiges[2].stage, loaded.data.prestiges[2].stage);
+        assertEquals(world.data.prestiges[2].goal, loaded.data.prestiges[2].goal, 1e-3);
+        assertTrue(loaded.data.getAchievements().get(5).unlocked);
+        assertTrue(loaded.challenge);
+        assertEquals(300, loaded.renderer.cam.position.x, 0);
+        assertEquals(-200, loaded.renderer.cam.position.y, 0);
+        assertEquals(2, loaded.renderer.cam.zoom, 0);
+        assertEquals(world.stats.boost_end, loaded.stats.boost_end);
+
+        Gdx.files.local("save").writeString("1\n", false);
+        Gdx.files.local("autosave").writeString("x\n", false);
+        GameWorld fresh = new Phone().world();
+        assertEquals(1, fresh.money, 0);
+        assertEquals(0, fresh.stats.resets);
+        assertTrue(fresh.boost_active);
+    }
 }
