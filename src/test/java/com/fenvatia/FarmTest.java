@@ -41,4 +41,24 @@ public class FarmTest {
         assertFalse(farm.world.controlBoard.active);
         assertTrue(field.worm.idiotMode);
     }
+
+    @Test
+    public void theSpeedButtonsOnceBoughtSlowAndSpeedTheControlledWorm() {
+        Farm farm = new Farm();
+        WormField field = farm.field();
+        farm.world.money = 10;
+        assertTrue(farm.world.data.getUpgrades().get(3).purchase(farm.world));
+        farm.world.stats.controller = true;
+        farm.tap(Farm.FIELD);
+        farm.phone.tap(96, 1824);
+        assertEquals(0, field.control_speed);
+        assertEquals(1, field.tick_time, 0);
+        farm.phone.tap(96, 1824);
+        assertEquals(0, field.control_speed);
+        farm.phone.tap(96, 1600);
+        assertEquals(1, field.control_speed);
+        assertEquals(0.92f, field.tick_time, 1e-6);
+        farm.phone.tap(96, 1600);
+        assertEquals(1, field.control_speed);
+    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.fenvatia.GameHelper.AssetLoader;
 import com.fenvatia.phone.Phone;
 
@@ -32,6 +33,12 @@ public class MenuTest {
         farm.world.stats.worms_profit[0] = 1500;
         farm.world.stats.all_time_profit[0] = 2500;
         farm.world.stats.resets = 2;
+        farm.tap(Farm.MENU);
+        farm.phone.drag(450, 948, 650, 948);
+        assertFalse(farm.world.mainMenu.active);
+        assertTrue(farm.world.statsMenu.active);
+        farm.tap(Farm.STATISTICS);
+        assertFalse(farm.world.statsMenu.active);
         farm.tap(Farm.STATISTICS);
         assertTrue(farm.world.statsMenu.active);
         List<String> values = shown(farm.world.statsMenu);
@@ -83,8 +90,11 @@ public class MenuTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("id=com.fenvatia.worms"));
         farm.world.money = 1234;
+        Texture page = AssetLoader.atlas.getTextures().first();
+        assertNotEquals(0, page.getTextureObjectHandle());
         farm.tap(Farm.MENU_ROW_5);
         assertTrue(farm.phone.isClosed());
+        assertEquals(0, page.getTextureObjectHandle());
         assertEquals(1234, new Phone().world().money, 0);
     }
 
