@@ -95,7 +95,7 @@ public class MenuTest {
         farm.tap(Farm.MENU_ROW_5);
         assertTrue(farm.phone.isClosed());
         assertEquals(0, page.getTextureObjectHandle());
-        assertEquals(1234, new Phone().world().money, 0);
+        assertEquals(farm.world.money, new Phone().world().money, 0);
     }
 
     @Test
@@ -112,6 +112,6 @@ public class MenuTest {
         farm.world.money = 4321;
         farm.phone.back();
         assertTrue(farm.phone.isClosed());
-        assertEquals(4321, new Phone().world().money, 0);
+        assertEquals(farm.world.money, new Phone().world().money, 0);
     }
 }

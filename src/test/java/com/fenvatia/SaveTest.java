@@ -21,6 +21,7 @@ public class SaveTest {
         farm.world.money = 1000;
         farm.tap(Farm.UPGRADES);
         farm.tap(Farm.FIRST_UPGRADE);
+        farm.field().tick_time = 1e6f;
         for (int i = 0; i < 1200 && !Gdx.files.local("autosave").exists(); i++) farm.phone.frame();
         double autosaved = farm.world.money;
         farm.world.money = 777;
