@@ -10,14 +10,14 @@ import com.fenvatia.phone.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void firstStartShowsOneWormFieldTheBoostAndTheIntro() {
-        ShadowLog.stream = System.out;
         Phone phone = new Phone();
         phone.run(1);
         GameWorld world = phone.world();
@@ -30,6 +30,20 @@ public class StartTest {
         for (int i = 0; i < world.menues.size(); i++) intro |= world.menues.get(i) instanceof Instruction_Intro && world.menues.get(i).isActive();
         assertTrue(intro);
         assertTrue(AssetLoader.music.isPlaying());
-        System.out.println(world.money_string + " " + world.income + " " + AssetLoader.string_BUTTONS[0]);
+        assertEquals("Menu", AssetLoader.string_BUTTONS[0]);
+    }
+
+    @Test
+    public void theDevicesLanguageAndNumberFormatAreUsed() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GameWorld world = new Phone().world();
+            assertEquals(4, AssetLoader.getLanguage());
+            assertEquals("Men\u00fc", AssetLoader.string_BUTTONS[0]);
+            assertEquals("$ 1.500", world.data.getPriceString(1500));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 }
