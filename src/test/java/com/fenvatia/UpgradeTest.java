@@ -50,8 +50,8 @@ public class UpgradeTest {
         assertEquals(0, farm.world.money, 1e-9);
         farm.tap(Farm.UPGRADES);
         field.tick_time = 0.05f;
-        int eaten = 0, steps = 0, length = field.worm.pieces.size();
-        while (eaten < 5 && steps < 400) {
+        int eaten = 0, checked = 0, steps = 0, length = field.worm.pieces.size();
+        while ((eaten < 5 || checked == 0) && steps < 2000) {
             int shortest = Integer.MAX_VALUE;
             for (int x = 0; x < field.size; x++)
                 for (int y = 0; y < field.size; y++)
@@ -66,12 +66,16 @@ public class UpgradeTest {
             }
             steps += moves;
             if (field.worm.pieces.size() > length) {
-                if (length == 1) assertEquals(shortest, moves);
+                if (length == 1) {
+                    assertEquals(shortest, moves);
+                    checked++;
+                }
                 eaten++;
             }
             length = field.worm.pieces.size();
         }
-        assertEquals(5, eaten);
+        assertTrue(eaten >= 5);
+        assertTrue(checked > 0);
     }
 
     @Test
