@@ -27,6 +27,13 @@ public class Farm {
         phone.tap(spot[0], spot[1]);
     }
 
+    /** With 1000 in hand, buys the Upgrades menu's first, cheapest upgrade (a 5 value upgrade). */
+    public void buyFirstUpgrade() {
+        world.money = 1000;
+        tap(UPGRADES);
+        tap(FIRST_UPGRADE);
+    }
+
     public WormField field() {
         for (WormField field : world.fields) if (field.active) return field;
         return null;

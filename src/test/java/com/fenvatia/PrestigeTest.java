@@ -60,9 +60,7 @@ public class PrestigeTest {
     @Test
     public void aHardResetStartsOverAndKeepsTheBoost() {
         Farm farm = new Farm();
-        farm.world.money = 1000;
-        farm.tap(Farm.UPGRADES);
-        farm.tap(Farm.FIRST_UPGRADE);
+        farm.buyFirstUpgrade();
         farm.tap(Farm.UPGRADES);
         float boost = farm.world.boost_time;
         farm.tap(Farm.MENU);

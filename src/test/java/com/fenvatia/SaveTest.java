@@ -18,9 +18,7 @@ public class SaveTest {
     @Test
     public void theNextStartLoadsTheSaveAndFallsBackToTheAutosave() {
         Farm farm = new Farm();
-        farm.world.money = 1000;
-        farm.tap(Farm.UPGRADES);
-        farm.tap(Farm.FIRST_UPGRADE);
+        farm.buyFirstUpgrade();
         farm.field().tick_time = 1e6f;
         for (int i = 0; i < 1200 && !Gdx.files.local("autosave").exists(); i++) farm.phone.frame();
         double autosaved = farm.world.money;
