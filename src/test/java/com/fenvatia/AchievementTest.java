@@ -19,6 +19,14 @@ public class AchievementTest {
         Farm farm = new Farm();
         farm.world.stats.achievement_upgrade = 0.05f;
         Achievement upDown = farm.world.data.getAchievements().get(farm.world.data.achievement_UPDOWN);
+        // A repeated press starts the count over: ten alternations after a repeated plus, then,
+        // the achievement locked again, ten after a repeated minus.
+        farm.tap(Farm.ZOOM_OUT);
+        for (int i = 0; i < 11; i++) farm.tap(i % 2 == 0 ? Farm.ZOOM_OUT : Farm.ZOOM_IN);
+        assertTrue(upDown.unlocked);
+        farm.tap(Farm.ZOOM_IN);
+        farm.tap(Farm.ZOOM_IN);
+        upDown.unlocked = false;
         for (int i = 0; i < 10; i++) farm.tap(i % 2 == 0 ? Farm.ZOOM_OUT : Farm.ZOOM_IN);
         assertTrue(upDown.unlocked);
         assertTrue(farm.world.achievementTicker.active);

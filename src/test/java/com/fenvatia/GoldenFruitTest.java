@@ -3,6 +3,7 @@ package com.fenvatia;
 import static org.junit.Assert.*;
 
 import com.fenvatia.GameHelper.Data;
+import com.fenvatia.GameObjects.Worm;
 import com.fenvatia.GameObjects.WormField;
 import com.fenvatia.Menues.Instruction_GoldenFruit;
 
@@ -14,6 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 public class GoldenFruitTest {
 
     private static final float[][] ARROWS = {{540, 1456}, {700, 1616}, {540, 1776}, {380, 1616}};
+
+    /** The arrow that brings the head nearer the fruit without turning it back onto its body. */
+    private static int towards(Worm worm, int x, int y) {
+        int hx = worm.head_position.x, hy = worm.head_position.y, back = (worm.direction + 2) % 4;
+        if (x != hx && (x > hx ? 1 : 3) != back) return x > hx ? 1 : 3;
+        if (y != hy && (y > hy ? 2 : 0) != back) return y > hy ? 2 : 0;
+        return worm.direction % 2 == 1 ? (hy > 0 ? 0 : 2) : (hx > 0 ? 3 : 1);
+    }
 
     @Test
     public void aGoldenFruitAppearsAndEatingItRaisesThatFruitsValue() {
@@ -35,13 +44,18 @@ public class GoldenFruitTest {
             for (int x = 0; x < field.size; x++) for (int y = 0; y < field.size; y++) if (field.field[x][y].golden) { gx = x; gy = y; }
         }
         assertTrue(gx >= 0);
-        assertEquals(6, field.field[gx][gy].value % 10);
+        // From here on the worm steps only while the player is away, and the golden orange is
+        // eaten by the catch-up of a short absence while it is still growing in.
+        field.tick_time = 20;
+        field.calculateIncome();
         double income = field.income;
-        for (int frame = 0; frame < 900 && !farm.world.stats.gold_fruit_earned[5]; frame++) {
-            int hx = field.worm.head_position.x, hy = field.worm.head_position.y;
-            int want = gx > hx ? 1 : gx < hx ? 3 : gy > hy ? 2 : 0;
+        for (int step = 0; step < 12 && !farm.world.stats.gold_fruit_earned[5]; step++) {
+            assertEquals(16, field.field[gx][gy].value);
+            int want = towards(field.worm, gx, gy);
             if (field.worm.direction != want) farm.phone.tap(ARROWS[want][0], ARROWS[want][1]);
-            else farm.phone.frame();
+            farm.phone.leave();
+            farm.world.afk -= 20500;
+            farm.phone.comeBack();
         }
         assertTrue(farm.world.stats.gold_fruit_earned[5]);
         assertEquals(Data.getFruitValue(6, true), 12500, 0);

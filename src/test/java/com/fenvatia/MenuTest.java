@@ -64,6 +64,9 @@ public class MenuTest {
         farm.tap(Farm.MENU_ROW_2);
         assertEquals(1, farm.world.format);
         farm.tap(Farm.MENU_ROW_1);
+        farm.phone.tap(348, 820);
+        assertEquals(1, AssetLoader.getLanguage());
+        assertEquals("Volver", AssetLoader.string_BUTTONS[3]);
         farm.phone.tap(728, 692);
         assertEquals(4, AssetLoader.getLanguage());
         assertNotEquals("Back", AssetLoader.string_BUTTONS[3]);

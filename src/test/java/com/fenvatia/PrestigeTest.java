@@ -73,6 +73,8 @@ public class PrestigeTest {
         assertEquals(1, activeFields(farm));
         assertEquals(0, farm.world.stats.resets);
         assertEquals(boost, (farm.world.stats.boost_end - System.currentTimeMillis()) / 1000f, 2);
+        assertEquals(System.currentTimeMillis(), farm.world.stats.start_time, 2000);
+        assertEquals(System.currentTimeMillis(), farm.world.stats.beginning, 2000);
     }
 
     @Test

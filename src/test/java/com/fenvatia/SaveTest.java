@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
 
@@ -20,6 +22,8 @@ public class SaveTest {
         Farm farm = new Farm();
         farm.buyFirstUpgrade();
         farm.field().tick_time = 1e6f;
+        farm.world.data.prestiges[1].current_stage = 4;
+        farm.world.data.getAchievements().get(5).unlocked = true;
         for (int i = 0; i < 1200 && !Gdx.files.local("autosave").exists(); i++) farm.phone.frame();
         double autosaved = farm.world.money;
         farm.world.money = 777;
@@ -31,10 +35,13 @@ public class SaveTest {
         for (WormField f : loaded.fields) if (f.active) field = f;
         assertEquals(1.15, field.value_multiplier, 1e-6);
 
-        Gdx.files.local("save").writeString("not a number\n", false);
+        String[] lines = Gdx.files.local("save").readString().split("\n");
+        Gdx.files.local("save").writeString(String.join("\n", Arrays.copyOf(lines, lines.length - 3)), false);
         GameWorld fallback = new Phone().world();
         assertEquals(autosaved, fallback.money, 0);
         assertEquals(1, fallback.data.getUpgrades().get(2).stage);
+        assertTrue(fallback.achievements_unlocked > 0);
+        assertEquals(1 + fallback.achievements_unlocked * 0.04f, fallback.achievement_multiplier, 1e-6);
     }
 
     @Test
@@ -54,6 +61,11 @@ public class SaveTest {
     public void aBoostThatRanOutWhileAwayEndsAndOnlyItsPartEarnsDouble() {
         Farm farm = new Farm();
         WormField field = farm.field();
+        float tick = field.tick_time;
+        // The worm stands still while away, so nothing but the boost's end changes the income.
+        field.tick_time = 1e6f;
+        farm.buyFirstUpgrade();
+        double doubled = farm.world.global_income;
         farm.phone.leave();
         long now = System.currentTimeMillis();
         farm.world.afk = now - 2 * 3600 * 1000L;
@@ -62,12 +74,13 @@ public class SaveTest {
         assertTrue(farm.shows(Offline_Info.class));
         assertFalse(farm.world.boost_active);
         assertEquals(0, farm.world.boost_time, 0);
+        assertEquals(doubled / 2, farm.world.global_income, 1e-9 * doubled);
 
-        double income = field.income;
+        field.tick_time = tick;
         assertEquals(0, field.getIncome(1, 1), 0);
         double normal = field.getIncome(0, 36000), boosted = field.getIncome(36000, 0);
         assertEquals(2 * normal, boosted, 1e-6 * boosted);
-        assertEquals(normal, field.getAmount(36000) * 35.961 * income, 1e-3 * normal);
+        assertEquals(normal, field.getAmount(36000) * 35.961 * field.income, 1e-3 * normal);
     }
 
     @Test

@@ -1239,7 +1239,7 @@ public class AssetLoader {
         string_BUTTONS[0] = "Menú";
         string_BUTTONS[1] = "Inactivo";
         string_BUTTONS[2] = "Upgrades";
-        string_BUTTONS[3] = "Vovler";
+        string_BUTTONS[3] = "Volver";
         string_BUTTONS[4] = "Continuar";
         string_BUTTONS[5] = "Idioma";
         string_BUTTONS[6] = "Estadística";

@@ -83,7 +83,7 @@ public class Saver {
                     result = false;
                 }
             }
-        } catch (NumberFormatException ex){
+        } catch (NumberFormatException | NullPointerException ex){
             
             // A corrupt manual save is retried from the autosave after gameworld.loadAutoSave(),
             // so values half-loaded from the bad file are not kept.
@@ -96,7 +96,7 @@ public class Saver {
                     return result;
                 }
                 result = false;
-            }catch (NumberFormatException e){
+            }catch (NumberFormatException | NullPointerException e){
                 
                 return false;
             } catch (IOException e) {
@@ -256,8 +256,8 @@ public class Saver {
             
         BufferedReader inputReader = new BufferedReader(new FileReader(file.file()));
         
-        // Each readLine returns null at end of file, and parsing it throws NumberFormatException,
-        // which sends load to the autosave fallback.
+        // Each readLine returns null at end of file, and parsing it throws NumberFormatException
+        // (NullPointerException for a decimal), which sends load to the autosave fallback.
         for(int i = 0; i < gameworld.fields.size(); i++){
             
             gameworld.fields.get(i).load(Integer.parseInt(inputReader.readLine()));

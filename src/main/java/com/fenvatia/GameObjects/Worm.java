@@ -608,19 +608,21 @@ public class Worm {
     private void setValue() {
         if (parent.field[head_position.x][head_position.y].golden) {
             parent.field[head_position.x][head_position.y].golden = false;
-            if (!world.stats.gold_fruit_earned[parent.field[head_position.x][head_position.y].value - 1]) {
-                world.data.getUpgrades().get((world.data.upgrade_golden + parent.field[head_position.x][head_position.y].value - 1)).earned();
+            // A fruit still growing in holds 11..19: its number is that less 10.
+            int fruit_number = parent.field[head_position.x][head_position.y].value > 10 ? parent.field[head_position.x][head_position.y].value - 10 : parent.field[head_position.x][head_position.y].value;
+            if (!world.stats.gold_fruit_earned[fruit_number - 1]) {
+                world.data.getUpgrades().get((world.data.upgrade_golden + fruit_number - 1)).earned();
                 world.upgradeMenu.current_upgrade_count++;
                 world.upgradeMenu.setUpgradeButtons(true, false);
-                world.stats.gold_fruit_earned[parent.field[head_position.x][head_position.y].value - 1] = true;
+                world.stats.gold_fruit_earned[fruit_number - 1] = true;
                 world.income();
             }
-            if (!world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + parent.field[head_position.x][head_position.y].value - 1).unlocked) {
-                world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + parent.field[head_position.x][head_position.y].value - 1).unlock(world);
-                if (parent.field[head_position.x][head_position.y].value < 9) {
+            if (!world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + fruit_number - 1).unlocked) {
+                world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + fruit_number - 1).unlock(world);
+                if (fruit_number < 9) {
                     // This discovers the next golden achievement only up to fruit 8, because fruit
                     // 9 has no next one.
-                    world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + parent.field[head_position.x][head_position.y].value).discover();
+                    world.data.getAchievements().get(world.data.achievement_GOLDENFRUIT + fruit_number).discover();
                 }
             }
         }

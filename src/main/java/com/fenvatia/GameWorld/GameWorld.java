@@ -110,6 +110,7 @@ public class GameWorld implements VideoEventListener
 		fruit_stage = 0;
 		global_multiplier = 1;
 		achievement_multiplier = 1;
+		achievements_unlocked = 0;
 		age_multiplier = 0;
 		data = new Data(this);
 		stats = new Statistics();
@@ -536,7 +537,10 @@ public class GameWorld implements VideoEventListener
 					stats.boost_end = System.currentTimeMillis()+(long)100*60*60*1000;
 			}
 			else
+			{
 				boost_active = false;
+				income();
+			}
 		}
 		
 		
@@ -628,6 +632,8 @@ public class GameWorld implements VideoEventListener
 		
 		stats = new Statistics();
 		
+		stats.beginning = System.currentTimeMillis();
+		stats.start_time = System.currentTimeMillis();
 		//keep the remaining boost
 		stats.boost_end = System.currentTimeMillis()+(long)(1000*boost_time);
 		

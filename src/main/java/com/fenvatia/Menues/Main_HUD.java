@@ -256,7 +256,7 @@ public class Main_HUD implements Menu {
 					}
 				}
 				else{
-					up = true;
+					up = false;
 					updowns = 0;
 				}
 				return true;
@@ -272,7 +272,7 @@ public class Main_HUD implements Menu {
 					}
 				}
 				else{
-					up = false;
+					up = true;
 					updowns = 0;
 				}
 				return true;
