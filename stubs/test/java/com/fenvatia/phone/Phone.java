@@ -53,7 +53,8 @@ public class Phone {
     public Phone() {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo(1000, 0);
+                // A day, longer than any play: each loop of a looping track would add to the main thread's work.
+                return new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0);
             }
         });
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
