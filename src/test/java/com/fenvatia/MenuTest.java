@@ -46,6 +46,11 @@ public class MenuTest {
         assertEquals("3", values.get(3));
         assertEquals("2", values.get(10));
         assertEquals("$ 4,000", values.get(11));
+
+        farm.world.stats.worms_profit[0] = 0;
+        farm.phone.tap(276, 614);
+        assertEquals(1, farm.world.statsMenu.selected_stats);
+        assertEquals("$ 0 (0%)", shown(farm.world.statsMenu).get(1));
     }
 
     @Test

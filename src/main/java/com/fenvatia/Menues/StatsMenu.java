@@ -308,9 +308,10 @@ public class StatsMenu implements Menu{
 		}
 		
 		// This shows the field's share of total income as a percentage with one decimal, using the
-		// default locale's separator. For example, 25 out of 200 gives "12.5%".
-		value.add(world.data.getPriceString(income)+" /s ("+df.format((double)income/global_income*100)+"%)");
-		value.add(world.data.getPriceString(world.stats.worms_profit[selected_stats-1])+" ("+ df.format((double)world.stats.worms_profit[selected_stats-1]/profit*100)+ "%)");
+		// default locale's separator. For example, 25 out of 200 gives "12.5%", and a total of 0
+		// gives "0%".
+		value.add(world.data.getPriceString(income)+" /s ("+df.format(global_income==0 ? 0 : (double)income/global_income*100)+"%)");
+		value.add(world.data.getPriceString(world.stats.worms_profit[selected_stats-1])+" ("+ df.format(profit==0 ? 0 : (double)world.stats.worms_profit[selected_stats-1]/profit*100)+ "%)");
 		value.add(world.data.getNumberName(world.stats.worms_amount_sold[selected_stats-1]));
 		value.add(world.data.getPriceString(world.stats.worms_value[selected_stats-1]));
 		value.add(String.valueOf(world.stats.worms_length[selected_stats-1]));
