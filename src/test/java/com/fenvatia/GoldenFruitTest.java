@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class GoldenFruitTest {
 
@@ -24,15 +26,20 @@ public class GoldenFruitTest {
         return worm.direction % 2 == 1 ? (hy > 0 ? 0 : 2) : (hx > 0 ? 3 : 1);
     }
 
-    @Test
-    public void aGoldenFruitAppearsAndEatingItRaisesThatFruitsValue() {
-        Farm farm = new Farm();
+    /** Buys the golden fruits and closes their instruction. */
+    private static void unlockGoldenFruits(Farm farm) {
         farm.world.money = 32e12;
         farm.world.data.getUpgrades().get(farm.world.data.upgrade_golden - 1).load(7, farm.world);
         assertTrue(farm.world.data.getUpgrades().get(farm.world.data.upgrade_golden - 1).purchase(farm.world));
         assertTrue(farm.world.stats.gold_fruit_unlocked);
         assertTrue(farm.topMenu() instanceof Instruction_GoldenFruit);
         farm.phone.tap(540, 300);
+    }
+
+    @Test
+    public void aGoldenFruitAppearsAndEatingItRaisesThatFruitsValue() {
+        Farm farm = new Farm();
+        unlockGoldenFruits(farm);
 
         WormField field = farm.field();
         farm.tap(Farm.FIELD);
@@ -61,5 +68,33 @@ public class GoldenFruitTest {
         assertEquals(Data.getFruitValue(6, true), 12500, 0);
         assertTrue(field.income > income);
         assertTrue(farm.world.data.getAchievements().get(farm.world.data.achievement_GOLDENFRUIT + 5).unlocked);
+    }
+
+    @Test
+    public void aGoldenFruitEatenWhileThePrestigeTabShowsKeepsItsScroll() throws Exception {
+        Farm farm = new Farm();
+        WormField field = farm.field();
+        farm.world.money = 100;
+        assertTrue(farm.world.data.getUpgrades().get(0).purchase(farm.world));
+        unlockGoldenFruits(farm);
+        farm.tap(Farm.FIELD);
+        field.worm.golden = true;
+        for (int frame = 0; frame < 1200 && !field.golden_spawned; frame++) farm.phone.frame();
+        assertTrue(field.golden_spawned);
+        farm.phone.tap(984, 1472);
+        assertTrue(field.autopilot);
+
+        farm.tap(Farm.UPGRADES);
+        farm.tap(Farm.SECOND_TAB);
+        assertTrue(farm.world.upgradeMenu.prestige_active);
+        farm.phone.drag(540, 1300, 540, 700);
+        Field scroll = farm.world.upgradeMenu.getClass().getDeclaredField("scroll_y");
+        scroll.setAccessible(true);
+        float scrolled = scroll.getFloat(farm.world.upgradeMenu);
+        assertTrue(scrolled > 500);
+        for (int frame = 0; frame < 1200 && !farm.world.stats.gold_fruit_earned[5]; frame++) farm.phone.frame();
+        assertTrue(farm.world.stats.gold_fruit_earned[5]);
+        assertTrue(farm.world.upgradeMenu.active);
+        assertEquals(scrolled, scroll.getFloat(farm.world.upgradeMenu), 0);
     }
 }

@@ -153,16 +153,19 @@ public class UpgradeMenu implements Menu {
 		// The scroll range is the height of the listed buttons plus 64 px padding, minus the
 		// visible window. With 3 buttons, 3*180+64-760 is negative, so it falls back to 100. That
 		// keeps the divisions by scroll_y_max in the thumb math away from zero or negative values.
-		scroll_y_max = counter * button_height + 16f*4f - scroll_window_height;
-		if(scroll_y_max < 0)
-			scroll_y_max = 100;
-		if(scroll_y > scroll_y_max)
-			scroll_y = scroll_y_max;
-		// The thumb travel is 32*scroll_bar_height = 576 px. scroll_y/scroll_y_max maps the
-		// content offset onto that track, so halfway through the content puts the thumb 288 px
-		// down.
-		scroll.bounds.y = menu_bounds.y + button_height + scroll_y/scroll_y_max * 32f * scroll_bar_height;
-		offScreenButtons();
+		// While the prestige tab shows, its scroll is kept; clickTab sets this range on the way back.
+		if(!prestige_active){
+			scroll_y_max = counter * button_height + 16f*4f - scroll_window_height;
+			if(scroll_y_max < 0)
+				scroll_y_max = 100;
+			if(scroll_y > scroll_y_max)
+				scroll_y = scroll_y_max;
+			// The thumb travel is 32*scroll_bar_height = 576 px. scroll_y/scroll_y_max maps the
+			// content offset onto that track, so halfway through the content puts the thumb 288 px
+			// down.
+			scroll.bounds.y = menu_bounds.y + button_height + scroll_y/scroll_y_max * 32f * scroll_bar_height;
+			offScreenButtons();
+		}
 		scrolled = true;
 	}
 	
