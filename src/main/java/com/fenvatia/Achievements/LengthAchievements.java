@@ -265,9 +265,8 @@ public class LengthAchievements extends Achievement {
 					// must hold at least 16 entries.
 					batcher.draw(AssetLoader.small_worms[j * 2 + i], width - 336 + j * 76, 480f + y + i * 60, 32f, 32f);
 					
-					// Tests for exactly 81 while check accepts 81 or more, so a length above 81
-					// unlocks without ticking its box.
-					if (world.stats.worms_length[j * 2 + i] == 81 || world.stats.all_time_length[j * 2 + i] == 81)
+					// Ticked at 81 or more, as check counts it.
+					if (world.stats.worms_length[j * 2 + i] >= 81 || world.stats.all_time_length[j * 2 + i] >= 81)
 						batcher.draw(AssetLoader.check_box_checked, width - 302 + j * 76, 484f + y + i * 60, 32f, 32f);
 					else
 						batcher.draw(AssetLoader.check_box, width - 302 + j * 76, 484f + y + i * 60, 32f, 32f);

@@ -500,8 +500,8 @@ public class WormField {
         for (int y = 0; y < size; y++) {
             for (int x = 0; x < size; x++) {
                 if (field[x][y].value == 99) {
-                    // The 99 centre cell is not walkable, and body pieces are presumably marked by
-                    // checkDistance before the grid is passed to navGrid.
+                    // A 99 cell holds the worm's head or body and is not walkable; checkDistance
+                    // then frees the body cells that are vacated before the head can get there.
                     cells[x][y].reset(x, y, false);
                 } else {
                     cells[x][y].reset(x, y, true);

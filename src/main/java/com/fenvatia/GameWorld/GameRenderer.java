@@ -182,6 +182,9 @@ public class GameRenderer {
 		bg_cam.position.x = 0;
 		bg_cam.position.y = 0;
 		bg_cam.update();
+		// reskin comes back here, so the batch it replaces is released first.
+		if(batcher != null)
+			batcher.dispose();
 		batcher = new SpriteBatch();
 		batcher.setProjectionMatrix(cam.combined);
 		

@@ -611,14 +611,13 @@ public class UpgradeMenu implements Menu {
 		while(!bought){
 			// Two loops: the inner one keeps buying the first button while it is not an extra and
 			// purchase succeeds, re-laying out the buttons after each buy so index i points at the
-			// next listed upgrade. The outer one steps past extra buttons. If every visible button
-			// is an extra, i reaches upgrade_button_counter and buttons.get(i) is read past the
-			// laid-out range.
+			// next listed upgrade. The outer one steps past extra buttons and stops at
+			// upgrade_button_counter, the end of the laid-out range.
 			while(upgrade_button_counter > i && (!buttons.get(i).isExtra() && buttons.get(i).purchase(world))){
 				current_upgrade_count++;
 				setUpgradeButtons(true, false);
 			}
-			if(buttons.get(i).isExtra())
+			if(upgrade_button_counter > i && buttons.get(i).isExtra())
 				i++;
 			else
 				bought = true;

@@ -20,7 +20,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 	private IGotWorms game;
 	private static final String REWARDED_VIDEO_AD_UNIT_ID = "YOUR_REWARDED_VIDEO_AD_UNIT_ID";
 	private RewardedVideoAd adRewardedVideoView;
-	private boolean loaded;
+	private volatile boolean loaded;
 	private VideoEventListener videoEventListener;
 	
 	@Override
