@@ -153,7 +153,8 @@ public class UpgradeMenu implements Menu {
 		// The scroll range is the height of the listed buttons plus 64 px padding, minus the
 		// visible window. With 3 buttons, 3*180+64-760 is negative, so it falls back to 100. That
 		// keeps the divisions by scroll_y_max in the thumb math away from zero or negative values.
-		// While the prestige tab shows, its scroll is kept; clickTab sets this range on the way back.
+		// While the prestige tab shows, its scroll is kept; clickTab sets this range on the way
+		// back.
 		if(!prestige_active){
 			scroll_y_max = counter * button_height + 16f*4f - scroll_window_height;
 			if(scroll_y_max < 0)
