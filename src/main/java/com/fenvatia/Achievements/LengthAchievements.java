@@ -44,8 +44,6 @@ public class LengthAchievements extends Achievement {
 				lines = 3.5f;
 				break;
 		}
-		
-		return;
 	}
 	
 	public void check(GameWorld world) {
@@ -88,8 +86,6 @@ public class LengthAchievements extends Achievement {
 			return;
 		}
 		unlock(world);
-		
-		return;
 	}
 	
 	public void setText(Data data) {
@@ -99,27 +95,25 @@ public class LengthAchievements extends Achievement {
 				title = AssetLoader.string_ACHIEVEMENTS[5] + Data.getRoman(category);
 				// Half the text length rounded down to an even number, e.g. a length of 30 gives
 				// (int)7.5 * 2 = 14, used to centre the title.
-				title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+				title_x = (int)(data.getTextLength(title) / 4f) * 2;
 				
 				text = String.valueOf(amount);
-				text_x = (int)((float)data.getTextLength(text) / 4f) * 2;
+				text_x = (int)(data.getTextLength(text) / 4f) * 2;
 				break;
 				
 			case 1:
 				title = AssetLoader.string_ACHIEVEMENTS[6];
-				title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+				title_x = (int)(data.getTextLength(title) / 4f) * 2;
 				break;
 				
 			case 2:
 				title = AssetLoader.string_ACHIEVEMENTS[7];
-				title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+				title_x = (int)(data.getTextLength(title) / 4f) * 2;
 				
 				text = String.valueOf(81);
-				text_x = (int)((float)data.getTextLength(text) / 4f) * 2;
+				text_x = (int)(data.getTextLength(text) / 4f) * 2;
 				break;
 		}
-		
-		return;
 	}
 	
 	public void drawType(SpriteBatch batcher, float x, float y) {
@@ -186,9 +180,7 @@ public class LengthAchievements extends Achievement {
 			return;
 		}
 		
-		AssetLoader.font_border.draw(batcher, "???", 42 + x, 54 + y);
-		
-		return;
+		AssetLoader.font_border.draw(batcher, question, 42 + x, 54 + y);
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
@@ -290,8 +282,6 @@ public class LengthAchievements extends Achievement {
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, true);
 		
 		batcher.setColor(1f, 1f, 1f, 1f);
-		
-		return;
 	}
 	
 }

@@ -29,21 +29,17 @@ public class ManuallyCollected extends Achievement {
 		if (world.stats.manually_consumed >= amount) {
 			unlock(world);
 		}
-		
-		return;
 	}
 	
 	public void setText(Data data) {
 		
 		title = AssetLoader.string_ACHIEVEMENTS[11] + Data.getRoman(category);
-		title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+		title_x = (int)(data.getTextLength(title) / 4f) * 2;
 		
 		text = "; " + data.getNumberName(amount);
 		// The 58 shift makes room for the controller and fruit icons drawn left of the text in
 		// draw.
-		text_x = (int)((float)data.getTextLength(text) / 4f) * 2 - 58;
-		
-		return;
+		text_x = (int)(data.getTextLength(text) / 4f) * 2 - 58;
 	}
 	
 	public void drawType(SpriteBatch batcher, float x, float y) {
@@ -52,10 +48,8 @@ public class ManuallyCollected extends Achievement {
 			// category indexes AssetLoader.category directly, so it must stay inside that array.
 			batcher.draw(AssetLoader.category[category], x + 68, y + 18, 64, 64);
 		} else {
-			AssetLoader.font_border.draw(batcher, "???", 42 + x, 54 + y);
+			AssetLoader.font_border.draw(batcher, question, 42 + x, 54 + y);
 		}
-		
-		return;
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
@@ -83,8 +77,6 @@ public class ManuallyCollected extends Achievement {
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, true);
 		
 		batcher.setColor(1f, 1f, 1f, 1f);
-		
-		return;
 	}
 	
 }

@@ -20,8 +20,6 @@ public class Profit extends Achievement {
 		
 		discovered = true;
 		lines = 2.5f;
-		
-		return;
 	}
 	
 	public void check(GameWorld world) {
@@ -37,8 +35,6 @@ public class Profit extends Achievement {
 		if (world.profit + all_time >= profit) {
 			unlock(world);
 		}
-		
-		return;
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
@@ -65,20 +61,16 @@ public class Profit extends Achievement {
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, true);
 		
 		batcher.setColor(1f, 1f, 1f, 1f);
-		
-		return;
 	}
 	
 	public void setText(Data data) {
 		
 		title = AssetLoader.string_ACHIEVEMENTS[0] + Data.getRoman(category);
-		title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+		title_x = (int)(data.getTextLength(title) / 4f) * 2;
 		
 		text = data.getPriceString(profit);
 		// The 38 shift leaves room for the money icon drawn left of the price text.
-		text_x = (int)((float)data.getTextLength(text) / 4f) * 2 - 38;
-		
-		return;
+		text_x = (int)(data.getTextLength(text) / 4f) * 2 - 38;
 	}
 	
 	public void drawType(SpriteBatch batcher, float x, float y) {
@@ -145,8 +137,6 @@ public class Profit extends Achievement {
 			return;
 		}
 		
-		AssetLoader.font_border.draw(batcher, "???", 42 + x, 54 + y);
-		
-		return;
+		AssetLoader.font_border.draw(batcher, question, 42 + x, 54 + y);
 	}
 }

@@ -24,20 +24,16 @@ public class ResetCount extends Achievement {
 		if (world.stats.resets >= amount) {
 			unlock(world);
 		}
-		
-		return;		
 	}
 
 	public void setText(Data data) {
 		
 		// The title comes from index 12 + category, so category 0..2 uses entries 12..14.
 		title = AssetLoader.string_ACHIEVEMENTS[12 + category];
-		title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+		title_x = (int)(data.getTextLength(title) / 4f) * 2;
 		
 		text = "; " + data.getNumberName(amount);
-		text_x = (int)((float)data.getTextLength(text) / 4f) * 2 - 58;
-		
-		return;
+		text_x = (int)(data.getTextLength(text) / 4f) * 2 - 58;
 	}
 	
 	/**
@@ -72,10 +68,8 @@ public class ResetCount extends Achievement {
 			}
 			
 		} else {
-			AssetLoader.font_border.draw(batcher, "???", 42 + x, 54 + y);
+			AssetLoader.font_border.draw(batcher, question, 42 + x, 54 + y);
 		}
-		
-		return;
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
@@ -101,7 +95,5 @@ public class ResetCount extends Achievement {
 		batcher.setColor(0, 0, 0, 0.5f);
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, true);
 		batcher.setColor(1f, 1f, 1f, 1f);
-		
-		return;
 	}
 }

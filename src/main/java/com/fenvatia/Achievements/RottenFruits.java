@@ -19,8 +19,6 @@ public class RottenFruits extends Achievement {
 		discovered = true;
 		
 		lines = 2.5f;
-		
-		return;
 	}
 
 	public void check(GameWorld world) {
@@ -29,20 +27,16 @@ public class RottenFruits extends Achievement {
 		if (world.stats.fruits_wasted + world.stats.all_time_fruits_wasted >= amount) {
 			unlock(world);
 		}
-		
-		return;
 	}
 	
 	public void setText(Data data) {
 		
 		title = AssetLoader.string_ACHIEVEMENTS[16] + Data.getRoman(category);
-		title_x = (int)((float)data.getTextLength(title) / 4f) * 2;
+		title_x = (int)(data.getTextLength(title) / 4f) * 2;
 		
 		text = "; " + data.getNumberName(amount);
 		// The 38 shift leaves room for the rotten icon drawn left of the text in draw.
-		text_x = (int)((float)data.getTextLength(text) / 4f) * 2 - 38;
-		
-		return;
+		text_x = (int)(data.getTextLength(text) / 4f) * 2 - 38;
 	}
 
 	public void drawType(SpriteBatch batcher, float x, float y) {
@@ -58,9 +52,7 @@ public class RottenFruits extends Achievement {
 			return;
 		}
 		
-		AssetLoader.font_border.draw(batcher, "???", 42 + x, 54 + y);
-		
-		return;
+		AssetLoader.font_border.draw(batcher, question, 42 + x, 54 + y);
 	}
 	
 	public void draw(SpriteBatch batcher, float x, float y, int position, int width) {
@@ -87,7 +79,5 @@ public class RottenFruits extends Achievement {
 		Data.drawAchievementTab(batcher, position, x, y, width, lines, true);
 		
 		batcher.setColor(1f, 1f, 1f, 1f);
-		
-		return;
 	}
 }

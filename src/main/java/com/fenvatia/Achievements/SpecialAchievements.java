@@ -382,7 +382,7 @@ public class SpecialAchievements extends Achievement {
 				break;
 			}
 		} else {
-			AssetLoader.font_border.draw(batcher, "???", x + 42, y + 54);
+			AssetLoader.font_border.draw(batcher, question, x + 42, y + 54);
 		}
 	}
 

@@ -70,7 +70,7 @@ public class WormProfitAchievement extends Achievement {
 			}
 			else batcher.draw(AssetLoader.category[category], x + 58, y + 68, 64, 64);
 		} else {
-			AssetLoader.font_border.draw(batcher, "???", x + 42, y + 54);
+			AssetLoader.font_border.draw(batcher, question, x + 42, y + 54);
 		}
 	}
 

@@ -237,7 +237,7 @@ public class WormsSold extends Achievement
 		}
 		else
 		{
-			AssetLoader.font_border.draw(batcher, "???", x+42, y+54);
+			AssetLoader.font_border.draw(batcher, question, x+42, y+54);
 		}
 	}
 }
