@@ -43,7 +43,7 @@ public class Prestige {
 		
 		// Fraction of the current stage already paid, scaled to bar_size. Example: price 100, goal
 		// 30 gives (100-30)*10/100 = 7.
-		this.progress = (float) ((getPrice(stage) - (double)goal)*bar_size / getPrice(stage));
+		this.progress = (float) ((getPrice(stage) - goal)*bar_size / getPrice(stage));
 		
 		// Anything under half a segment shows as an empty bar.
 		if (progress < .5f) {
@@ -52,7 +52,7 @@ public class Prestige {
 		
 		// A finished track always shows a full bar, whatever goal holds.
 		if (full) {
-			progress = 10;
+			progress = bar_size;
 		}
 	}
 	
@@ -69,7 +69,7 @@ public class Prestige {
 		
 		// Half the text width, rounded down to an even number. Example: length 27 gives
 		// (int)(6.75)*2 = 12.
-		goal_half = (float) ((int)((data.getSmallTextLength(goal_string) / 4f))*2);
+		goal_half = (int)(data.getSmallTextLength(goal_string) / 4f) * 2;
 		
 		// The bar is recomputed here, so any change to goal or full must go through this method to
 		// show up.
@@ -81,14 +81,14 @@ public class Prestige {
 	}
 	
 	/**
-	 * type false skips the current-value text and rebuilds only the gain label, the difference
-	 * between earned and applied stages.
+	 * with_current false skips the current-value text and rebuilds only the gain label, the
+	 * difference between earned and applied stages.
 	 */
-	public void setCurrents(boolean type) {
-		if (type) {
+	public void setCurrents(boolean with_current) {
+		if (with_current) {
 			current = AssetLoader.string_MISC[21] 
 					+ String.valueOf(Math.round(getValue(current_stage) * 100)) + "%";
-			current_half = (float) ((int)((data.getSmallTextLength(current) / 4f))*2);
+			current_half = (int)(data.getSmallTextLength(current) / 4f) * 2;
 		}
 		
 		current_sell = "+"
@@ -99,22 +99,22 @@ public class Prestige {
 					)
 				+ "%";
 		
-		current_sell_half = (float) ((int)((data.getTextLength(current_sell) / 4f))*2);
+		current_sell_half = (int)(data.getTextLength(current_sell) / 4f) * 2;
 	}
 	
 	/**
 	 * Variant for tracks whose value is a whole multiplier rather than a percentage.
 	 */
-	public void setCurrentsValue(boolean type) {
-		if (type) {
+	public void setCurrentsValue(boolean with_current) {
+		if (with_current) {
 			current = AssetLoader.string_MISC[21] 
 					+ ";" + String.valueOf((int)(getValue(current_stage)));
-			current_half = (float) ((int)((data.getSmallTextLength(current) / 4f))*2);
+			current_half = (int)(data.getSmallTextLength(current) / 4f) * 2;
 		}
 		
 		current_sell = "+"
 				+ String.valueOf(Math.round(getValue(stage)) - Math.round(getValue(current_stage)));
 		
-		current_sell_half = (float) ((int)((data.getTextLength(current_sell) / 4f))*2);
+		current_sell_half = (int)(data.getTextLength(current_sell) / 4f) * 2;
 	}
 }

@@ -59,7 +59,7 @@ public class PrestigeAchievement extends Prestige {
 		return true;
 	}
 	
-	public float getValue(int stage) { return ((float)(stage) / 100f); }
+	public float getValue(int stage) { return stage / 100f; }
 	/**
 	 * Price of stage n is the step between (n+1)^11.6 and n^11.6, so the running total up to stage
 	 * n is 8e8*(n+1)^11.6.

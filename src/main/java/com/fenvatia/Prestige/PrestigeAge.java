@@ -64,7 +64,7 @@ public class PrestigeAge extends Prestige {
 		return true;
 	}
 	
-	public float getValue(int stage) { return ((float)(stage) / 100f); }
+	public float getValue(int stage) { return stage / 100f; }
 	/**
 	 * Step price; the sum up to stage n comes to 6.5e8*(n+1)^9.4.
 	 */

@@ -21,7 +21,7 @@ public class PrestigeUpgrade extends Prestige {
 		setGoalString();
 		// The current text is fixed; setCurrents is overridden to keep it so.
 		current = AssetLoader.string_MISC[24];
-		current_half = (float) ((int)((data.getSmallTextLength(current) / 4f))*2);
+		current_half = (int)(data.getSmallTextLength(current) / 4f) * 2;
 		
 		size = 24;
 	}
@@ -193,9 +193,9 @@ public class PrestigeUpgrade extends Prestige {
 		}
 	}
 	
-	public void setCurrents(boolean type) {	
+	public void setCurrents(boolean with_current) {	
 			current = AssetLoader.string_MISC[24];
-			current_half = (float) ((int)((data.getSmallTextLength(current) / 4f))*2);
+			current_half = (int)(data.getSmallTextLength(current) / 4f) * 2;
 	}
 	
 	/**
@@ -230,8 +230,8 @@ public class PrestigeUpgrade extends Prestige {
 		// Button 3 shows the next upgrade; its ID moves one on with each stage.
 		world.upgradeMenu.prestige_buttons.get(3).ID = stage + 3;
 		int ID = 0;
-		int height = 0;
-		int width = 0;
+		int row = 0;
+		int column = 0;
 		
 		// Cases with no ID raise an existing button's amount instead of adding a button; button
 		// indices 4, 6 and 9 refer to positions in prestige_buttons and so depend on the buttons
@@ -239,65 +239,65 @@ public class PrestigeUpgrade extends Prestige {
 		switch (stage-1) {
 			case 0:
 				ID = 3;
-				width = 0;
-				height = 0;
+				column = 0;
+				row = 0;
 				break;
 			case 1:
 				ID = 4;
-				width = 1;
-				height = 0;
+				column = 1;
+				row = 0;
 				break;
 			case 2:
 				ID = 5;
-				width = 2;
-				height = 0;
+				column = 2;
+				row = 0;
 				break;
 			case 3:
 				ID = 6;
-				width = 3;
-				height = 0;
+				column = 3;
+				row = 0;
 				break;
 			case 4:
 				world.upgradeMenu.prestige_buttons.get(4).amount(world.data);
 				break;
 			case 5:
 				ID = 8;
-				width = 4;
-				height = 0;
+				column = 4;
+				row = 0;
 				break;
 			case 6:
 				ID = 9;
-				width = 0;
-				height = 1;
+				column = 0;
+				row = 1;
 				break;
 			case 7:
 				ID = 10;
-				width = 1;
-				height = 1;
+				column = 1;
+				row = 1;
 				break;
 			case 8:
 				world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
 				break;
 			case 9:
 				ID = 12;
-				width = 2;
-				height = 1;
+				column = 2;
+				row = 1;
 				break;
 			case 10:
 				world.upgradeMenu.prestige_buttons.get(4).amount(world.data);
 				break;
 			case 11:
 				ID = 14;
-				width = 3;
-				height = 1;
+				column = 3;
+				row = 1;
 				break;
 			case 12:
 				world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 				break;
 			case 13:
 				ID = 16;
-				width = 4;
-				height = 1;
+				column = 4;
+				row = 1;
 				break;
 			case 14:
 				world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
@@ -306,49 +306,48 @@ public class PrestigeUpgrade extends Prestige {
 				world.upgradeMenu.prestige_buttons.get(4).amount(world.data);
 				break;
 			case 16:
-				// width stays 0, so this button starts the third row.
+				// column stays 0, so this button starts the third row.
 				ID = 19;
-				height = 2;
+				row = 2;
 				break;
 			case 17:
 				world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 				break;
 			case 18:
 				ID = 21;
-				width = 1;
-				height = 2;
+				column = 1;
+				row = 2;
 				break;
 			case 19:
 				world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
 				break;
 			case 20:
 				ID = 23;
-				width = 2;
-				height = 2;
+				column = 2;
+				row = 2;
 				break;
 			case 21:
 				world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 				break;
 			case 22:
 				ID = 25;
-				width = 3;
-				height = 2;
+				column = 3;
+				row = 2;
 				break;
 			case 23:
 				ID = 26;
-				width = 4;
-				height = 2;
+				column = 4;
+				row = 2;
 				break;
 		}
 		
-		// Columns are 160 apart and rows 210 apart. Example: width 2, height 1 gives x+372,
+		// Columns are 160 apart and rows 210 apart. Example: column 2, row 1 gives x+372,
 		// y+1306.
 		if (ID != 0) {
-			// width is the grid column, height the grid row of the new button
 			world.upgradeMenu.prestige_buttons.add(new Prestige_Button(ID,
-					world.upgradeMenu.menu_bounds.x + 52 + 160 * width,
+					world.upgradeMenu.menu_bounds.x + 52 + 160 * column,
 					world.upgradeMenu.menu_bounds.y + 180 + 916 + 210
-							* height));
+							* row));
 		}
 	}
 	
@@ -358,76 +357,76 @@ public class PrestigeUpgrade extends Prestige {
 	 */
 	public void addButtons() {
 		world.upgradeMenu.prestige_buttons.get(3).ID = stage + 3;
-		int height;
-		int width;
+		int row;
+		int column;
 		
 		for (int k = 0; k < stage; k++) {
 			int ID = 0;
-			height = 0;
-			width = 0;
+			row = 0;
+			column = 0;
 			
 			switch (k) {
 				case 0:
 					ID = 3;
-					width = 0;
-					height = 0;
+					column = 0;
+					row = 0;
 					break;
 				case 1:
 					ID = 4;
-					width = 1;
-					height = 0;
+					column = 1;
+					row = 0;
 					break;
 				case 2:
 					ID = 5;
-					width = 2;
-					height = 0;
+					column = 2;
+					row = 0;
 					break;
 				case 3:
 					ID = 6;
-					width = 3;
-					height = 0;
+					column = 3;
+					row = 0;
 					break;
 				case 4:
 					world.upgradeMenu.prestige_buttons.get(4).amount(world.data);
 					break;
 				case 5:
 					ID = 8;
-					width = 4;
-					height = 0;
+					column = 4;
+					row = 0;
 					break;
 				case 6:
 					ID = 9;
-					width = 0;
-					height = 1;
+					column = 0;
+					row = 1;
 					break;
 				case 7:
 					ID = 10;
-					width = 1;
-					height = 1;
+					column = 1;
+					row = 1;
 					break;
 				case 8:
 					world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
 					break;
 				case 9:
 					ID = 12;
-					width = 2;
-					height = 1;
+					column = 2;
+					row = 1;
 					break;
 				case 10:
 					world.upgradeMenu.prestige_buttons.get(4).amount(world.data);
 					break;
 				case 11:
 					ID = 14;
-					width = 3;
-					height = 1;
+					column = 3;
+					row = 1;
 					break;
 				case 12:
 					world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 					break;
 				case 13:
 					ID = 16;
-					width = 4;
-					height = 1;
+					column = 4;
+					row = 1;
 					break;
 				case 14:
 					world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
@@ -437,44 +436,44 @@ public class PrestigeUpgrade extends Prestige {
 					break;
 				case 16:
 					ID = 19;
-					height = 2;
+					row = 2;
 					break;
 				case 17:
 					world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 					break;
 				case 18:
 					ID = 21;
-					width = 1;
-					height = 2;
+					column = 1;
+					row = 2;
 					break;
 				case 19:
 					world.upgradeMenu.prestige_buttons.get(6).amount(world.data);
 					break;
 				case 20:
 					ID = 23;
-					width = 2;
-					height = 2;
+					column = 2;
+					row = 2;
 					break;
 				case 21:
 					world.upgradeMenu.prestige_buttons.get(9).amount(world.data);
 					break;
 				case 22:
 					ID = 25;
-					width = 3;
-					height = 2;
+					column = 3;
+					row = 2;
 					break;
 				case 23:
 					ID = 26;
-					width = 4;
-					height = 2;
+					column = 4;
+					row = 2;
 					break;
 			}
 			
 			if (ID != 0) {
 				world.upgradeMenu.prestige_buttons.add(new Prestige_Button(ID,
-						world.upgradeMenu.menu_bounds.x + 52 + 160 * width,
+						world.upgradeMenu.menu_bounds.x + 52 + 160 * column,
 						world.upgradeMenu.menu_bounds.y + 180 + 916 + 210
-								* height));
+								* row));
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package com.fenvatia.Prestige;
 
-import com.fenvatia.Achievements.Achievement;
 import com.fenvatia.GameHelper.Data;
 import com.fenvatia.GameWorld.GameWorld;
 
@@ -51,8 +50,8 @@ public class PrestigeValue extends Prestige {
 				if (stage >= size) {
 					full = true;
 					
-					if (!((Achievement) world.data.getAchievements().get(world.data.achievement_EVERYPASSIVE)).unlocked) {		
-						((Achievement) world.data.getAchievements().get(world.data.achievement_EVERYPASSIVE)).unlock(world);
+					if (!world.data.getAchievements().get(world.data.achievement_EVERYPASSIVE).unlocked) {		
+						world.data.getAchievements().get(world.data.achievement_EVERYPASSIVE).unlock(world);
 					}
 				}
 				
@@ -72,7 +71,7 @@ public class PrestigeValue extends Prestige {
 	/**
 	 * Whole numbers, so setCurrentsValue shows the value as an integer, not a percentage.
 	 */
-	public float getValue(int stage) { return (float)(stage + 1); }
+	public float getValue(int stage) { return stage + 1; }
 	/**
 	 * Step price; the sum up to stage n comes to 5e8*(n+1)^10.2.
 	 */
