@@ -65,13 +65,13 @@ public class NewWorm extends Upgrade {
 			// checkNew; if no field qualifies, this loop never ends.
 			while (!isNew)
 			{
-				int len = world.r.nextInt(world.fields.size());
-				if (world.fields.get(len) != null && !world.fields.get(len).active)
-					if (world.checkNew(len))
+				int index = world.r.nextInt(world.fields.size());
+				if (world.fields.get(index) != null && !world.fields.get(index).active)
+					if (world.checkNew(index))
 					{
 						// Pre-increment, so the field receives the new world.stage value, e.g.
 						// stage 2 becomes 3 and the field is set active with 3.
-						world.fields.get(len).setActive(++world.stage);
+						world.fields.get(index).setActive(++world.stage);
 						isNew = true;
 						world.renderer.setTiles();
 						break;

@@ -95,62 +95,62 @@ public class Speed extends Upgrade {
 	 * Price is 1.5 times the worm's price, times a per-kind growth factor to the power of stage;
 	 * kind 0 starts at 10, e.g. stage 2 costs 10 * 62^2 = 38440.
 	 */
-	private double getPrice(int i, int stage)
+	private double getPrice(int requirement, int stage)
 	{
-		double value = 0;
+		double cost = 0;
 		
-		switch (i)
+		switch (requirement)
 		{
 		case 0:
-			value = 10 * Math.pow(62, stage);
+			cost = 10 * Math.pow(62, stage);
 			break;
 		case 1:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(180, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(180, stage);
 			break;
 		case 2:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(4200, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(4200, stage);
 			break;
 		case 3:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(215, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(215, stage);
 			break;
 		case 4:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(750, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(750, stage);
 			break;
 		case 5:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1500, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1500, stage);
 			break;
 		case 6:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(40000, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(40000, stage);
 			break;
 		case 7:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(800000, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(800000, stage);
 			break;
 		case 8:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(650, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(650, stage);
 			break;
 		case 9:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(40, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(40, stage);
 			break;
 		case 10:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1111, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1111, stage);
 			break;
 		case 11:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(400, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(400, stage);
 			break;
 		case 12:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(77, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(77, stage);
 			break;
 		case 13:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(4500, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(4500, stage);
 			break;
 		case 14:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(3.8f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(3.8f, stage);
 			break;
 		case 15:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(16, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(16, stage);
 			break;
 		}
 		
-		return value;
+		return cost;
 	}
 }

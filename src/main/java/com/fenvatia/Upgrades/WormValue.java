@@ -91,13 +91,12 @@ public class WormValue extends Upgrade {
 	}
 	
 	/**
-	 * The first parameter is unused; the factor depends only on the worm kind n, and unknown kinds
-	 * give 0.
+	 * stage is unused; the factor depends only on the worm kind, and unknown kinds give 0.
 	 */
-	private float getValue(int i, int n) {
+	private float getValue(int stage, int requirement) {
 		float value = 0;
 		
-		switch (n)
+		switch (requirement)
 		{
 		case 0:
 			value = 1.15f;
@@ -156,62 +155,62 @@ public class WormValue extends Upgrade {
 	 * Price grows geometrically from 1.5 times the worm's price; kind 0 starts at 5, e.g. stage 1
 	 * costs 5 * 1.52 = 7.6.
 	 */
-	private double getPrice(int i, int stage)
+	private double getPrice(int requirement, int stage)
 	{
-		double value = 0;
+		double cost = 0;
 		
-		switch (i)
+		switch (requirement)
 		{
 		case 0:
-			value = 5 * Math.pow(1.52f, stage);
+			cost = 5 * Math.pow(1.52f, stage);
 			break;
 		case 1:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.756f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.756f, stage);
 			break;
 		case 2:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.803f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.803f, stage);
 			break;
 		case 3:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.130f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.130f, stage);
 			break;
 		case 4:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.977f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.977f, stage);
 			break;
 		case 5:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.350f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.350f, stage);
 			break;
 		case 6:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.370f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.370f, stage);
 			break;
 		case 7:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(3.080f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(3.080f, stage);
 			break;
 		case 8:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.570f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.570f, stage);
 			break;
 		case 9:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.920f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.920f, stage);
 			break;
 		case 10:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.890f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.890f, stage);
 			break;
 		case 11:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(3.380f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(3.380f, stage);
 			break;
 		case 12:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(2.930f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(2.930f, stage);
 			break;
 		case 13:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.860f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.860f, stage);
 			break;
 		case 14:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.900f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.900f, stage);
 			break;
 		case 15:
-			value = Data.getWormPrice(i) * 1.5f * Math.pow(1.940f, stage);
+			cost = Data.getWormPrice(requirement) * 1.5f * Math.pow(1.940f, stage);
 			break;
 		}
 		
-		return value;
+		return cost;
 	}
 }
