@@ -2,9 +2,7 @@ package com.fenvatia.GameHelper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.fenvatia.Achievements.Achievement;
 import com.fenvatia.GameWorld.GameWorld;
-import com.fenvatia.Upgrades.Upgrade;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -117,7 +115,7 @@ public class Saver {
         
         FileHandle file;
         
-        if (autosave == true) {
+        if (autosave) {
 
             file = Gdx.files.local("autosave");
         } else {
@@ -144,7 +142,7 @@ public class Saver {
         
         for(int i = 0; i < gameworld.data.getUpgrades().size(); i++){
             
-            outputWriter.write(Integer.toString(((Upgrade) gameworld.data.getUpgrades().get(i)).stage));
+            outputWriter.write(Integer.toString(gameworld.data.getUpgrades().get(i).stage));
             outputWriter.newLine();
         }
         
@@ -153,7 +151,7 @@ public class Saver {
         
         for(int i = 0; i < gameworld.data.getAchievements().size(); i++){
             
-            outputWriter.write(Boolean.toString(((Achievement) gameworld.data.getAchievements().get(i)).unlocked));
+            outputWriter.write(Boolean.toString(gameworld.data.getAchievements().get(i).unlocked));
             outputWriter.newLine();
         }
         
@@ -269,7 +267,7 @@ public class Saver {
         // than the list throws an index exception, which load does not catch.
         for(int i = 0; i < size; i++){
             
-            ((Upgrade) gameworld.data.getUpgrades().get(i)).load(
+            gameworld.data.getUpgrades().get(i).load(
                     Integer.parseInt(inputReader.readLine()), gameworld);
         }
         
@@ -277,7 +275,7 @@ public class Saver {
         
         for(int i = 0; i < size; i++){
             
-            ((Achievement) gameworld.data.getAchievements().get(i)).unlock(
+            gameworld.data.getAchievements().get(i).unlock(
                     Boolean.parseBoolean(inputReader.readLine()));
         }
         
@@ -325,7 +323,7 @@ public class Saver {
         
         // Challenge mode is set up only after the flag is read and before achievements and offline
         // progress are worked out.
-        if(gameworld.challenge == true){
+        if(gameworld.challenge){
 
             gameworld.setChallenge();
         }
@@ -339,9 +337,9 @@ public class Saver {
         gameworld.income();
         
         // The camera values come after the timestamp line, so this read order must match write.
-        gameworld.camera_x = (Float.parseFloat(inputReader.readLine()));
-        gameworld.camera_y = (Float.parseFloat(inputReader.readLine()));
-        gameworld.camera_zoom = (Float.parseFloat(inputReader.readLine()));
+        gameworld.camera_x = Float.parseFloat(inputReader.readLine());
+        gameworld.camera_y = Float.parseFloat(inputReader.readLine());
+        gameworld.camera_zoom = Float.parseFloat(inputReader.readLine());
         
         inputReader.close();
         
@@ -349,9 +347,9 @@ public class Saver {
         // index achievement_GOLDENFRUIT + 8.
         for(int i = 0; i < 8; i++){
             
-            if(((Achievement) gameworld.data.getAchievements().get(gameworld.data.achievement_GOLDENFRUIT + i)).unlocked){
+            if(gameworld.data.getAchievements().get(gameworld.data.achievement_GOLDENFRUIT + i).unlocked){
                 
-                ((Achievement) gameworld.data.getAchievements().get(gameworld.data.achievement_GOLDENFRUIT + i + 1)).discover();
+                gameworld.data.getAchievements().get(gameworld.data.achievement_GOLDENFRUIT + i + 1).discover();
             }
         }
     }

@@ -533,8 +533,8 @@ public class GameWorld implements VideoEventListener
 				boost_active = true;
 				
 				//cap remaining boost at 100h
-				if((float)(stats.boost_end-System.currentTimeMillis())/1000 > (float)100*60*60)
-					stats.boost_end = System.currentTimeMillis()+(long)100*60*60*1000;
+				if((float)(stats.boost_end-System.currentTimeMillis())/1000 > 100*60*60)
+					stats.boost_end = System.currentTimeMillis()+100*60*60*1000;
 			}
 			else
 			{
@@ -546,8 +546,8 @@ public class GameWorld implements VideoEventListener
 		
 		
 		//1 month max
-		if(time > (float)24*30*3600)
-			time = (float)24*30*3600;
+		if(time > 24*30*3600)
+			time = 24*30*3600;
 		
 		if(time > 30)
 		{

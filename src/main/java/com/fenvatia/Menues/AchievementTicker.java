@@ -2,7 +2,6 @@ package com.fenvatia.Menues;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
-import com.fenvatia.Achievements.Achievement;
 import com.fenvatia.Buttons.Custom_Button;
 import com.fenvatia.GameHelper.AssetLoader;
 import com.fenvatia.GameWorld.GameWorld;
@@ -121,7 +120,7 @@ public class AchievementTicker implements Menu{
                     fade_timer = 0;
                 }
             }
-            ((Achievement)(world.data.getAchievements().get(parent_ID))).drawIconTicker(batcher, ticker_button.pressed, ticker_button.bounds.x - 150, ticker_button.bounds.y - 16, fade_alpha);
+            world.data.getAchievements().get(parent_ID).drawIconTicker(batcher, ticker_button.pressed, ticker_button.bounds.x - 150, ticker_button.bounds.y - 16, fade_alpha);
             drawFrame(batcher);
             // The batch colour is reset so later draws are not tinted.
             batcher.setColor(1, 1, 1, 1);

@@ -1,7 +1,6 @@
 package com.fenvatia.Menues;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.fenvatia.Achievements.Achievement;
 import com.fenvatia.Buttons.Boost_Button;
 import com.fenvatia.Buttons.Button;
 import com.fenvatia.Buttons.Custom_Button;
@@ -250,8 +249,8 @@ public class Main_HUD implements Menu {
 					updowns++;
 					// Unlock is guarded, so further alternations after the tenth do nothing more.
 					if (updowns >= 10){
-						if (!((Achievement) world.data.getAchievements().get(world.data.achievement_UPDOWN)).unlocked){
-							((Achievement) world.data.getAchievements().get(world.data.achievement_UPDOWN)).unlock(world);
+						if (!world.data.getAchievements().get(world.data.achievement_UPDOWN).unlocked){
+							world.data.getAchievements().get(world.data.achievement_UPDOWN).unlock(world);
 						}
 					}
 				}
@@ -266,8 +265,8 @@ public class Main_HUD implements Menu {
 					up = true;
 					updowns++;
 					if (updowns >= 10){
-						if (!((Achievement) world.data.getAchievements().get(world.data.achievement_UPDOWN)).unlocked){
-							((Achievement) world.data.getAchievements().get(world.data.achievement_UPDOWN)).unlock(world);
+						if (!world.data.getAchievements().get(world.data.achievement_UPDOWN).unlocked){
+							world.data.getAchievements().get(world.data.achievement_UPDOWN).unlock(world);
 						}
 					}
 				}

@@ -274,8 +274,8 @@ public class Offline_Info implements Menu {
 		int amount_sold = 0;
 		double all_profit = 0;
 
-		double temp_profit;
-		int temp_amount;
+		double field_profit;
+		int field_amount;
 
 		profits = new ArrayList<String>();
 		sold = new ArrayList<String>();
@@ -307,9 +307,9 @@ public class Offline_Info implements Menu {
 			for (int j = 0; j < world.fields.size(); j++) {
 				if (world.fields.get(j).active && world.fields.get(j).ID == i) {
 
-					temp_profit = world.fields.get(j).getIncome(boost_time, normal_time);
+					field_profit = world.fields.get(j).getIncome(boost_time, normal_time);
 
-					temp_amount = world.fields.get(j).getAmount(time);
+					field_amount = world.fields.get(j).getAmount(time);
 
 					int avg_length = (int) Data.getAverageLength(world.fields.get(j).size,
 							world.fields.get(j).fruit_amount,
@@ -317,20 +317,20 @@ public class Offline_Info implements Menu {
 
 					// Fields that sold nothing add no row, so id, profits and sold stay the same
 					// length and index-aligned.
-					if (temp_amount > 0) {
+					if (field_amount > 0) {
 						id.add(i);
-						profits.add(world.data.getShortPriceString(temp_profit));
-						sold.add(world.data.getNumberName(temp_amount));
+						profits.add(world.data.getShortPriceString(field_profit));
+						sold.add(world.data.getNumberName(field_amount));
 						// Stats and money are changed here, so every call to setActive credits the
 						// away time again.
-						world.stats.worms_amount_sold[i] += temp_amount;
-						world.stats.worms_profit[i] += temp_profit;
-						world.stats.fruits_consumed += avg_length * temp_amount;
+						world.stats.worms_amount_sold[i] += field_amount;
+						world.stats.worms_profit[i] += field_profit;
+						world.stats.fruits_consumed += avg_length * field_amount;
 						world.stats.fruits_wasted += world.fields.get(j).fruit_amount
-								* temp_amount;
+								* field_amount;
 
-						amount_sold += temp_amount;
-						all_profit += temp_profit;
+						amount_sold += field_amount;
+						all_profit += field_profit;
 					}
 
 					break;

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
-import com.fenvatia.Achievements.Achievement;
 import com.fenvatia.Buttons.Button;
 import com.fenvatia.Buttons.Custom_Button;
 import com.fenvatia.Buttons.Prestige_Button;
@@ -100,8 +99,8 @@ public class UpgradeMenu implements Menu {
 		current_upgrade_count = 0;
 		max_upgrade_count = 0;
 		for(int i = 0; i < world.data.getUpgrades().size(); i++){
-			current_upgrade_count += ((Upgrade) world.data.getUpgrades().get(i)).stage;
-			max_upgrade_count += ((Upgrade) world.data.getUpgrades().get(i)).size;
+			current_upgrade_count += world.data.getUpgrades().get(i).stage;
+			max_upgrade_count += world.data.getUpgrades().get(i).size;
 		}
 	}
 	
@@ -117,7 +116,7 @@ public class UpgradeMenu implements Menu {
 			upgrades.clear();
 			buttons.clear();
 			for(int i = 0; i < world.data.getUpgrades().size(); i++){
-				upgrades.add((Upgrade) world.data.getUpgrades().get(i));
+				upgrades.add(world.data.getUpgrades().get(i));
 				// One button is made per upgrade, which is the most that can be listed at once.
 				// The parent is set later, during layout.
 				buttons.add(new Upgrade_Button(null));
@@ -132,8 +131,8 @@ public class UpgradeMenu implements Menu {
 		// The everything-bought achievement is checked every time the layout runs, and is unlocked
 		// only if it is not already unlocked.
 		if(current_upgrade_count == max_upgrade_count)
-			if(!((Achievement) world.data.getAchievements().get(world.data.achievement_EVERYUPGRADE)).unlocked)
-				((Achievement) world.data.getAchievements().get(world.data.achievement_EVERYUPGRADE)).unlock(world);
+			if(!world.data.getAchievements().get(world.data.achievement_EVERYUPGRADE).unlocked)
+				world.data.getAchievements().get(world.data.achievement_EVERYUPGRADE).unlock(world);
 		// A width under one panel unit is clamped to 0, so 10 of 120 upgrades (0.67 units) draws
 		// an empty bar.
 		if(progress_bar_width < 1)
