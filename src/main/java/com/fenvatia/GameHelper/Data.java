@@ -516,8 +516,8 @@ public class Data {
      * These three helpers share one GlyphLayout, so they are not re-entrant. Each one overwrites
      * the previous measurement.
      */
-    public float getTextLength(String price){
-        layout.setText(AssetLoader.font, price);
+    public float getTextLength(String text){
+        layout.setText(AssetLoader.font, text);
         return layout.width;
     }
 
@@ -551,13 +551,13 @@ public class Data {
         return roman;
     }
 
-    public float getSmallTextLength(String price){
-        layout.setText(AssetLoader.font_shadowless_small, price);
+    public float getSmallTextLength(String text){
+        layout.setText(AssetLoader.font_shadowless_small, text);
         return layout.width;
     }
 
-    public float getBorderTextLength(String price){
-        layout.setText(AssetLoader.font_border, price);
+    public float getBorderTextLength(String text){
+        layout.setText(AssetLoader.font_border, text);
         return layout.width;
     }
 
