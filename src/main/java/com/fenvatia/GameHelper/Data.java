@@ -1195,18 +1195,15 @@ public class Data {
         // The two extra length entries are 25 and 26, which makes achievement_SIZE 26.
         int ID=0;
         for (int i=0; i<profit.length;i++) {
-            double x=profit[i];
-            achievements.add(new Profit(ID, x, this, i));
+            achievements.add(new Profit(ID, profit[i], this, i));
             ID++;
         }
         for (int i=0; i<income.length;i++) {
-            double x=income[i];
-            achievements.add(new IncomeAchievements(ID, x, this, i));
+            achievements.add(new IncomeAchievements(ID, income[i], this, i));
             ID++;
         }
         for (int i=0; i<length.length;i++) {
-            int x=length[i];
-            achievements.add(new LengthAchievements(0, ID, x, this, world, i));
+            achievements.add(new LengthAchievements(0, ID, length[i], this, world, i));
             ID++;
         }
         // The two extra LengthAchievements carry an index past the end of the length table (5 and
@@ -1217,13 +1214,11 @@ public class Data {
         achievements.add(new LengthAchievements(2, ID, 0, this, world, length.length+1));
         ID++;
         for (int i=0; i<profit_sold.length;i++) {
-            double x=profit_sold[i];
-            achievements.add(new WormProfitAchievement(ID, x, this, i));
+            achievements.add(new WormProfitAchievement(ID, profit_sold[i], this, i));
             ID++;
         }
         for (int i=0; i<sold_total.length; i++) {
-            int x=sold_total[i];
-            achievements.add(new WormsSold(-1, ID, x, this, world, i));
+            achievements.add(new WormsSold(-1, ID, sold_total[i], this, world, i));
             ID++;
         }
         // achievement_WORMS is 45. It marks the start of a block of 16 x 7 = 112 per-worm entries,
@@ -1235,19 +1230,16 @@ public class Data {
                 // values, so every worm takes exactly seven IDs and the block arithmetic still
                 // works.
                 if (i!=15) {
-                    int x = sold[j];
-                    achievements.add(new WormsSold(i, ID, x, this, world, j));
+                    achievements.add(new WormsSold(i, ID, sold[j], this, world, j));
                     ID++;
                 } else {
-                    int x = sold_k[j];
-                    achievements.add(new WormsSold(i, ID, x, this, world, j));
+                    achievements.add(new WormsSold(i, ID, sold_k[j], this, world, j));
                     ID++;
                 }
             }
         }
         for (int i=0;i<age.length;i++) {
-            int x=age[i];
-            achievements.add(new AgeAchievements(ID, x, i, this));
+            achievements.add(new AgeAchievements(ID, age[i], i, this));
             ID++;
         }
         // After the three age entries (157 to 159), the special achievements here take IDs 160 to
@@ -1265,23 +1257,19 @@ public class Data {
         achievements.add(new SpecialAchievements(ID, this, 3));
         ID++;
         for (int i=0;i<consumed.length;i++) {
-            int x=consumed[i];
-            achievements.add(new ManuallyCollected(ID, x, this, world, i));
+            achievements.add(new ManuallyCollected(ID, consumed[i], this, world, i));
                 ID++;
             }
         for (int i=0;i<resets.length;i++) {
-            int x=resets[i];
-            achievements.add(new ResetCount(ID,x,this,i));
+            achievements.add(new ResetCount(ID,resets[i],this,i));
             ID++;
         }
         for (int i=0;i<collected.length;i++) {
-            int x=collected[i];
-            achievements.add(new FruitsCollected(ID,x,this,world, i));
+            achievements.add(new FruitsCollected(ID,collected[i],this,world, i));
             ID++;
         }
         for (int i=0;i<rotten.length;i++) {
-            int x=rotten[i];
-            achievements.add(new RottenFruits(ID, x, this, world, i));
+            achievements.add(new RottenFruits(ID, rotten[i], this, world, i));
             ID++;
         }
         achievement_WASTE_MORE=ID;
