@@ -20,10 +20,10 @@ public class Prestige_Button extends Button {
 	private int width = 160;
 	private int height = 160;
 	
-	private float text_width;
+	private float text_half;
 	
 	public Prestige_Button(int ID, float x, float y) {
-		bounds = new Rectangle(x, y, 160, 160);
+		bounds = new Rectangle(x, y, width, height);
 		this.ID = ID;
 	}
 	
@@ -47,9 +47,9 @@ public class Prestige_Button extends Button {
 			break;
 		default:
 			if (amount > 0){
-				// text and text_width are only set by amount(), so this runs only after at least
+				// text and text_half are only set by amount(), so this runs only after at least
 				// one call, which also makes amount positive.
-				AssetLoader.font_shadowless_small.draw(batcher, text, bounds.x + bounds.width / 2 - text_width, bounds.y + bounds.height);
+				AssetLoader.font_shadowless_small.draw(batcher, text, bounds.x + bounds.width / 2 - text_half, bounds.y + bounds.height);
 			}
 			upgrade.draw(batcher, bounds.x, bounds.y + pressed_y, ID);
 			break;			
@@ -65,7 +65,7 @@ public class Prestige_Button extends Button {
 		amount++;
 		text = ";" + String.valueOf(amount + 1);
 		// Half the text length, rounded down to an even number; a length of 30 gives 7*2 = 14.
-		text_width = (int)(data.getSmallTextLength(text) / 4f) * 2;
+		text_half = (int)(data.getSmallTextLength(text) / 4f) * 2;
 	}
 		
 }
